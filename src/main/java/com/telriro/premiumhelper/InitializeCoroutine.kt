@@ -1,0 +1,54 @@
+package com.telriro.premiumhelper
+
+import androidx.work.WorkManager
+import com.telriro.premiumhelper.performance.StartupPerformanceTracker
+import com.telriro.premiumhelper.util.FacebookInstallData
+import com.telriro.premiumhelper.util.ShakeDetector
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+internal suspend fun PremiumHelper.initializeCoroutine() {
+    coroutineScope {
+        // Steps 1-3 run concurrently; any failure cancels the others and skips everything below.
+        awaitAll(
+            async(Dispatchers.IO) { initializeStep1(this@initializeCoroutine) },
+            async(Dispatchers.IO) { initializeStep2(this@initializeCoroutine) },
+            async(Dispatchers.IO) { initializeStep3(this@initializeCoroutine) }
+        )
+
+        Timber.tag("PhConsentManager").d("Configuration is ready")
+        adManager.onConfigurationReady()
+
+        // Steps 4 and 5 start only after the ad manager is told the configuration is ready.
+        awaitAll(
+            async(Dispatchers.IO) { initializeStep4(this@initializeCoroutine) },
+            async(Dispatchers.IO) { initializeStep5(this@initializeCoroutine) }
+        )
+
+        billing.updateOfferCache()
+
+        // Cancel any pending init work
+        WorkManager.getInstance(application).cancelAllWorkByTag("InitWorker")
+
+        FacebookInstallData(application).fetchAndReport()
+
+        // Step 6 must run on the main thread.
+        withContext(Dispatchers.Main) {
+            initializeStep6(this@initializeCoroutine)
+        }
+
+        if (isDebugMode() && adManager.isDebugPanelSupported()) {
+            shakeDetector = ShakeDetector(application).apply {
+                setShakeListener(ShakeListener(this@initializeCoroutine))
+            }
+        }
+
+        StartupPerformanceTracker.getInstance().onPremiumHelperInitialized()
+        // Set last, so the flag turns true only when every step above completed.
+        _isInitialized.value = true
+    }
+}
