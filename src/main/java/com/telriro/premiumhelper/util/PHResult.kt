@@ -42,3 +42,19 @@ fun <T> PHResult<T>.onError(action: (PHResult.Failure) -> Unit): PHResult<T> = w
     }
     is PHResult.Success -> this
 }
+
+/**
+ * Result of a helper operation: a value or the error that stopped it.
+ */
+sealed class PHResult<out T> {
+    data class Success<out T>(val value: T) : PHResult<T>()
+    data class Failure(val error: Throwable) : PHResult<Nothing>()
+
+    companion object {
+        fun <T> of(block: () -> T): PHResult<T> = try {
+            Success(block())
+        } catch (e: Exception) {
+            Failure(e)
+        }
+    }
+}
