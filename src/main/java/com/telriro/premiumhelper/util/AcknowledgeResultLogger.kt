@@ -14,7 +14,7 @@ internal class AcknowledgeResultLogger(
      * rethrows, so callers see no effect beyond logging.
      */
     override fun invoke(response: BillingResult) {
-        if (isSuccess(response)) {
+        if (response.isSuccess) {
             billing.log.d("Auto Acknowledge $purchase result: ${response.responseCode}")
         } else {
             billing.log.e("Auto Acknowledge $purchase failed ${response.responseCode}")

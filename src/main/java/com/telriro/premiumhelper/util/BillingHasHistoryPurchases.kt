@@ -12,9 +12,9 @@ import kotlinx.coroutines.coroutineScope
 internal suspend fun Billing.hasHistoryPurchases(client: BillingClient) = coroutineScope {
 
     val inAppPurchaseHistory =
-        async { hasInappHistory(client) }
+        async { InAppHistoryQuery(this@hasHistoryPurchases, client).query() }
     val subsPurchaseHistory =
-        async { hasSubsHistory(client) }
+        async { SubsHistoryQuery(this@hasHistoryPurchases, client).query() }
 
     val totalPurchaseHistory =
         inAppPurchaseHistory.await() || subsPurchaseHistory.await()

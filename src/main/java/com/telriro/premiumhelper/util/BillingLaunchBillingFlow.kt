@@ -13,7 +13,7 @@ internal suspend fun Billing.runLaunchBillingFlow(
 ) {
     try {
         // Debug offers never connect to the billing client and go through the debug flow instead.
-        if (isDebug(offer)) {
+        if (offer.isDebug) {
             launchDebugBillingFlow(activity, offer)
             return
         }

@@ -164,7 +164,7 @@ class ExercisesFragment : Fragment(), View.OnClickListener {
         // This card is not covered by setClickable, so it stays tappable while an exercise tile is
         // being handled.
         buttonSeePlans.setOnClickListener {
-            PhUtils.showPremiumOffering(requireActivity(), from = "exercises")
+            PhUtils.showPremiumOffering(requireActivity(), source = "exercises")
         }
         progressBar = view.findViewById(R.id.progressBar)
         loadingLayout = view.findViewById(R.id.loadingLayout)

@@ -1,0 +1,10 @@
+package com.telriro.premiumhelper.util
+
+enum class PurchaseStatus {
+    UNKNOWN,
+    PENDING,
+    PURCHASED,
+    TRIAL,
+    SUBSCRIBED,
+    CANCELLED
+}
