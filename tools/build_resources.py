@@ -40,7 +40,7 @@ for file in sorted(glob.glob(os.path.join(aars, '*.aar'))):
         for jar in [os.path.join(aar, 'classes.jar')] + glob.glob(os.path.join(aar, 'libs', '*.jar')):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
-                    z.extractall(classes, [n for n in z.namelist() if not n.startswith('META-INF/')])
+                    z.extractall(classes, [n for n in z.namelist() if not n.startswith('META-INF/') or n.endswith('.kotlin_module')])
     man = os.path.join(aar, 'AndroidManifest.xml')
     if os.path.exists(man):
         m = re.search(r'package="([^"]+)"', open(man, encoding='utf-8').read())

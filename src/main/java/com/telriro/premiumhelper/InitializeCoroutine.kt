@@ -4,6 +4,7 @@ import androidx.work.WorkManager
 import com.telriro.premiumhelper.performance.StartupPerformanceTracker
 import com.telriro.premiumhelper.util.FacebookInstallData
 import com.telriro.premiumhelper.util.ShakeDetector
+import com.telriro.premiumhelper.util.launchOfferCacheUpdate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -29,7 +30,7 @@ internal suspend fun PremiumHelper.initializeCoroutine() {
             async(Dispatchers.IO) { initializeStep5(this@initializeCoroutine) }
         )
 
-        billing.updateOfferCache()
+        billing.launchOfferCacheUpdate(this)
 
         // Cancel any pending init work
         WorkManager.getInstance(application).cancelAllWorkByTag("InitWorker")

@@ -2,7 +2,7 @@ package com.telriro.premiumhelper
 
 import com.telriro.premiumhelper.performance.StartupPerformanceTracker
 import com.telriro.premiumhelper.util.PHResult
-import com.telriro.premiumhelper.util.getSuccessValue
+import com.telriro.premiumhelper.util.successValue
 
 /**
  * Loads active purchases (subscriptions) and updates premium state.
@@ -12,7 +12,7 @@ internal class PurchasesInit(private val helper: PremiumHelper) {
         StartupPerformanceTracker.getInstance().onPurchasesStart()
         val purchases = helper.getActivePurchases()
         // Update premium status in AdManager
-        helper.adManager.setPremiumStatus(!getSuccessValue(purchases).isNullOrEmpty())
+        helper.adManager.setPremiumStatus(!purchases.successValue.isNullOrEmpty())
 
         // Update purchase refresh capping
         helper.purchaseRefreshCapping.update()

@@ -37,9 +37,11 @@ class TimeCapping(
         if (check()) block() else onCapped()
     }
 
-    suspend fun runWithCapping(block: suspend () -> Unit, onCapped: suspend () -> Unit = {}) {
+    suspend fun runWithCapping(block: suspend () -> Unit, onCapped: suspend () -> Unit) {
         if (check()) block() else onCapped()
     }
+
+    suspend fun runWithCapping(block: suspend () -> Unit) = runWithCapping(block, {})
 
     companion object {
         fun ofSeconds(seconds: () -> Long, lastWallTime: Long = 0L) =

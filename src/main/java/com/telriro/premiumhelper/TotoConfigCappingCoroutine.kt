@@ -1,6 +1,8 @@
 package com.telriro.premiumhelper
 
+import com.telriro.premiumhelper.util.launchOfferCacheUpdate
 import com.telriro.premiumhelper.util.onSuccess
+import kotlinx.coroutines.GlobalScope
 
 internal suspend fun PremiumHelper.runTotoConfigCapping() {
     // Capping is updated only after a successful config fetch
@@ -11,7 +13,7 @@ internal suspend fun PremiumHelper.runTotoConfigCapping() {
             preferences.set("toto_get_config_timestamp", System.currentTimeMillis())
 
             // Update premium offer
-            billing.updateOfferCache()
+            billing.launchOfferCacheUpdate(GlobalScope)
         }
     }
 }

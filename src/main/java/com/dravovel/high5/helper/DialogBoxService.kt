@@ -30,7 +30,7 @@ class DialogBoxService(private val context: Context) {
                 // context still works.
                 this.context.startActivity(Intent(this.context, MainActivity::class.java))
                 // Flags an interstitial ad for the MainActivity that is about to start.
-                PhUtils.showInterstitialAdOnNextActivity(this.context)
+                PhUtils.showInterstitialAdOnNextActivity(this.context as Activity)
             }.show()
     }
 
@@ -48,7 +48,7 @@ class DialogBoxService(private val context: Context) {
             .setPositiveButton(context.getString(R.string.yes)) { _, _ ->
                 (this.context as Activity).finishAffinity()
                 this.context.startActivity(Intent(this.context, MainActivity::class.java))
-                PhUtils.showInterstitialAdOnNextActivity(this.context)
+                PhUtils.showInterstitialAdOnNextActivity(this.context as Activity)
             }.show()
     }
 }

@@ -211,7 +211,7 @@ object PhUtils {
      * Falls back to the built-in base URL when remote configuration holds no value for the key.
      */
     fun getConfigServerUrl(): String{
-        return Premium.getConfiguration()[VOCABULARY_BASE_URL_KEY, VOCABULARY_BASE_URL]
+        return Premium.getConfiguration().get(VOCABULARY_BASE_URL_KEY, VOCABULARY_BASE_URL)
     }
 
 

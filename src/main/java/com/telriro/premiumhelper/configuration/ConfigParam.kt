@@ -21,7 +21,7 @@ sealed class ConfigParam<T>(val key: String, val default: T) {
 
     class EnumParam<E : Enum<E>>(key: String, default: E) : ConfigParam<E>(key, default) {
         override fun parse(value: String): E? =
-            default.declaringClass.enumConstants.firstOrNull { it.name.equals(value, ignoreCase = true) }
+            default.declaringJavaClass.enumConstants.firstOrNull { it.name.equals(value, ignoreCase = true) }
     }
 
     override fun toString() = key
