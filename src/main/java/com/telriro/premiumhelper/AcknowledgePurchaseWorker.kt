@@ -6,7 +6,7 @@ import androidx.work.Constraints
 import androidx.work.CoroutineWorker
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
-import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.telriro.premiumhelper.util.AcknowledgePurchaseCall
@@ -44,7 +44,7 @@ class AcknowledgePurchaseWorker(
         private const val WORK_NAME = "AcknowledgePurchaseWorker"
 
         fun schedule(context: Context) {
-            val request = OneTimeWorkRequestBuilder<AcknowledgePurchaseWorker>()
+            val request = OneTimeWorkRequest.Builder(AcknowledgePurchaseWorker::class.java)
                 .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30, TimeUnit.SECONDS)
                 .build()

@@ -122,17 +122,18 @@ class Billing(
         var last: SkuDetailsResult? = null
         for (skuType in types) {
             var attempt = 0
-            do {
-                if (attempt > 0) delay(RETRY_DELAY_MS * attempt)
+            while (true) {
                 val params = SkuDetailsParams.newBuilder().setSkusList(listOf(sku)).setType(skuType).build()
-                last = suspendCancellableCoroutine { cont ->
-                    client.querySkuDetailsAsync(params) { result, list ->
-                        if (cont.isActive) cont.resume(SkuDetailsResult(result, list))
+                val result: SkuDetailsResult = suspendCancellableCoroutine { cont ->
+                    client.querySkuDetailsAsync(params) { billingResult, list ->
+                        if (cont.isActive) cont.resume(SkuDetailsResult(billingResult, list))
                     }
                 }
-                if (last.isSuccess) return last.skuDetailsList!!.first()
-                attempt++
-            } while (last!!.shouldRetry && attempt < MAX_ATTEMPTS)
+                last = result
+                if (result.isSuccess) return result.skuDetailsList!!.first()
+                if (!result.shouldRetry || ++attempt >= MAX_ATTEMPTS) break
+                delay(RETRY_DELAY_MS * attempt)
+            }
         }
         throw IllegalStateException("No SkuDetails for $sku: ${last?.billingResult?.responseCode} ${last?.billingResult?.debugMessage}")
     }
@@ -228,6 +229,6 @@ class Billing(
 
     private companion object {
         const val MAX_ATTEMPTS = 3
-        const val RETRY_DELAY_MS = 500L
+        const val RETRY_DELAY_MS = 200L
     }
 }
