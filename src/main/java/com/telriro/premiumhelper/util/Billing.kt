@@ -13,6 +13,7 @@ import com.android.billingclient.api.SkuDetailsResult
 import com.telriro.premiumhelper.Offer
 import com.telriro.premiumhelper.Preferences
 import com.telriro.premiumhelper.configuration.Configuration
+import com.telriro.premiumhelper.log.TimberLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -29,7 +30,6 @@ import org.threeten.bp.Instant
 import org.threeten.bp.Period
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.ZonedDateTime
-import timber.log.Timber
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -65,8 +65,7 @@ class Billing(
     val preferences: Preferences
 ) : PurchasesUpdatedListener {
 
-    internal val log: Timber.Tree
-        get() = Timber.tag("PremiumHelper")
+    internal val log = TimberLogger("PremiumHelper")
 
     internal val billingConnection = BillingConnection(application, this)
 
