@@ -25,9 +25,9 @@ class FirebaseRemoteConfig private constructor() {
         @JvmField
         val serverValues: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
 
-        private val instance by lazy { FirebaseRemoteConfig() }
+        private val single by lazy { FirebaseRemoteConfig() }
 
         @JvmStatic
-        fun getInstance(): FirebaseRemoteConfig = instance
+        fun getInstance(): FirebaseRemoteConfig = single
     }
 }

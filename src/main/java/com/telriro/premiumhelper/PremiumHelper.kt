@@ -17,6 +17,7 @@ import com.telriro.premiumhelper.configuration.Configuration
 import com.telriro.premiumhelper.configuration.appconfig.PremiumHelperConfiguration
 import com.telriro.premiumhelper.configuration.remoteconfig.RemoteConfig
 import com.telriro.premiumhelper.configuration.testy.TestyConfiguration
+import com.telriro.premiumhelper.log.TimberLogger
 import com.telriro.premiumhelper.toto.TotoFeature
 import com.telriro.premiumhelper.ui.rate.RateHelper
 import com.telriro.premiumhelper.ui.relaunch.RelaunchPremiumActivity
@@ -39,8 +40,7 @@ class PremiumHelper private constructor(
     val application: Application,
     appConfiguration: PremiumHelperConfiguration
 ) {
-    internal val log: Timber.Tree
-        get() = Timber.tag("PremiumHelper")
+    internal val log = TimberLogger("PremiumHelper")
 
     val preferences = Preferences(application)
     internal val remoteConfig = RemoteConfig()

@@ -38,8 +38,8 @@ class StartupPerformanceTracker private constructor() : BaseTracker() {
     }
 
     companion object {
-        private val instance by lazy { StartupPerformanceTracker() }
+        private val single by lazy { StartupPerformanceTracker() }
 
-        fun getInstance(): StartupPerformanceTracker = instance
+        fun getInstance(): StartupPerformanceTracker = single
     }
 }
