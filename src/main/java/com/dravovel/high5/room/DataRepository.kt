@@ -74,7 +74,7 @@ class DataRepository(application: Application) {
         localeLearn: String,
         localeMain: String,
         levelId: String
-    ) = mainWordsDao.getWordsToPickSync(categories, localeLearn, localeMain, levelId)
+    ) = mainWordsDao.getWordsToPickSync(categories.toMutableList<String?>(), localeLearn, localeMain, levelId)
 
     fun getTotalWordsCount(localeLearn: String, localeMain: String) =
         mainWordsDao.getTotalWordsCount(localeLearn, localeMain)
