@@ -43,7 +43,7 @@ class UpdateCheckActivity : AppCompatActivity() {
 
         if (CheckNetwork.isNetworkAvailable(this)) {
 
-            MyApplication.instance.checkUpdates(
+            MyApplication.getInstance().checkUpdates(
                 currentTime,
                 TinyDB.localeLearn, TinyDB.localeMain
             )
