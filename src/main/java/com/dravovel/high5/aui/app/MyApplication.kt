@@ -37,13 +37,13 @@ class MyApplication : Application() {
         // TinyDB is initialised first because the night mode and user id steps below read from it.
         TinyDB.with(applicationContext)
         PhUtils.initialize(this)
-        PhUtils.setNightMode(TinyDB.getDarkModeActive())
+        PhUtils.setNightMode(TinyDB.darkModeActive)
         instance = this
         dataRepository = DataRepository(this)
         AndroidThreeTen.init(this)
         // A random id is created only on the first launch; later launches keep the stored value.
-        if (TinyDB.getUserId().isEmpty())
-            TinyDB.setUserId(UUID.randomUUID().toString())
+        if (TinyDB.userId.isEmpty())
+            TinyDB.userId = UUID.randomUUID().toString()
 
     }
 
