@@ -1,0 +1,48 @@
+package com.dravovel.high5
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Starts the app's LAUNCHER activity and follows each activity the app starts (Robolectric
+ * starts none by itself) until one waits for the user. Shared by StartAppRun and the launcher test.
+ */
+object AppStarter {
+
+    /** Launches the LAUNCHER activity and returns the screen the app settles on. */
+    fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        var intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("No LAUNCHER activity")
+        var activity = start(intent)
+        while (true) {
+            intent = awaitNextStarted() ?: return activity
+            activity = start(intent)
+        }
+    }
+
+    private fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /**
+     * Runs the main looper (in 100 ms steps of app time, giving background work real time too)
+     * until an activity is started; null when none is within 20 s of app time.
+     */
+    fun awaitNextStarted(): Intent? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            app.nextStartedActivity?.let { return it }
+            Thread.sleep(15)
+        }
+        return null
+    }
+}
