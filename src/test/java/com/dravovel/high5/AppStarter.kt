@@ -3,6 +3,8 @@ package com.dravovel.high5
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -14,8 +16,24 @@ import java.time.Duration
  */
 object AppStarter {
 
+    /**
+     * Creates the manifest's androidx providers (WorkManager, process lifecycle), as Android does
+     * before the app starts; Robolectric creates none by itself. Firebase's is left out: its
+     * Crashlytics would call Google's servers.
+     */
+    fun installProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+        info.providers.orEmpty().filter { it.name.startsWith("androidx.") }.forEach {
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(it.name) as Class<ContentProvider>
+            Robolectric.setupContentProvider(cls, it.authority)
+        }
+    }
+
     /** Launches the LAUNCHER activity and returns the screen the app settles on. */
     fun launch(): Activity {
+        installProviders()
         val app = RuntimeEnvironment.getApplication()
         var intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("No LAUNCHER activity")

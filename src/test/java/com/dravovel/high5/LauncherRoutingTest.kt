@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment
 class LauncherRoutingTest {
 
     private fun screenAfterLauncher(): String? {
+        AppStarter.installProviders()
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<android.app.Activity>, launch).setup()

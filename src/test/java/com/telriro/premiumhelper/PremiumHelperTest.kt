@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.applovin.sdk.AppLovinStandIn
+import com.dravovel.high5.AppStarter
 import com.dravovel.high5.R
 import com.dravovel.high5.helper.PhUtils
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -41,6 +42,7 @@ class PremiumHelperTest {
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
         FirebaseRemoteConfig.serverValues["interstitial_capping_seconds"] = "30"
+        AppStarter.installProviders()
         PhUtils.initialize(app)
         repeat(100) {
             if (PremiumHelper.getInstance().isInitialized.value) return
