@@ -39,7 +39,7 @@ object AppStarter {
             ?: error("No LAUNCHER activity")
         var activity = start(intent)
         while (true) {
-            intent = awaitNextStarted() ?: return activity
+            intent = awaitNextStarted()?.takeIf { it.component != null } ?: return activity
             activity = start(intent)
         }
     }

@@ -10,13 +10,14 @@ import com.telriro.premiumhelper.PremiumHelper
 class StartupPerformanceTracker private constructor() : BaseTracker() {
 
     private val startedAt = SystemClock.elapsedRealtime()
-    private val timings = Bundle()
+    // Steps run on several threads at once.
+    private val timings = java.util.concurrent.ConcurrentHashMap<String, Any>()
 
-    private fun start(name: String) = timings.putLong("${name}_start", SystemClock.elapsedRealtime())
+    private fun start(name: String) = timings.put("${name}_start", SystemClock.elapsedRealtime())
 
     private fun end(name: String) {
-        val start = timings.getLong("${name}_start", -1L)
-        if (start >= 0) timings.putLong("${name}_ms", SystemClock.elapsedRealtime() - start)
+        val start = timings["${name}_start"] as? Long ?: return
+        timings["${name}_ms"] = SystemClock.elapsedRealtime() - start
     }
 
     fun onTestyStart() = start("testy")
@@ -26,14 +27,15 @@ class StartupPerformanceTracker private constructor() : BaseTracker() {
     fun onTotoInitializationStart() = start("toto")
     fun onTotoInitializationEnd() = end("toto")
 
-    fun setTotoConfigCapped(capped: Boolean) = timings.putBoolean("toto_capped", capped)
+    fun setTotoConfigCapped(capped: Boolean) = timings.put("toto_capped", capped)
 
-    fun setTotoConfigResult(result: String) = timings.putString("toto_result", result)
+    fun setTotoConfigResult(result: String) = timings.put("toto_result", result)
 
     fun onPremiumHelperInitialized() {
-        timings.putLong("total_ms", SystemClock.elapsedRealtime() - startedAt)
+        timings["total_ms"] = SystemClock.elapsedRealtime() - startedAt
+        val data = Bundle().apply { timings.forEach { (key, value) -> putString(key, value.toString()) } }
         sendEvent {
-            PremiumHelper.getInstance().analytics.sendPerformanceEvent("startup", timings)
+            PremiumHelper.getInstance().analytics.sendPerformanceEvent("startup", data)
         }
     }
 
