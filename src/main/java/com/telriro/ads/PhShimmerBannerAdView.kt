@@ -28,6 +28,7 @@ class PhShimmerBannerAdView @JvmOverloads constructor(
             return
         }
         setBackgroundColor(Color.LTGRAY)
+        minimumHeight = (BANNER_HEIGHT_DP * resources.displayMetrics.density).toInt()
         val banner = helper.adManager.loadBanner(context, object : PhAdListener() {
             override fun onAdLoaded() {
                 loading = false
@@ -46,5 +47,9 @@ class PhShimmerBannerAdView @JvmOverloads constructor(
             loading = true
             addView(banner, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         }
+    }
+
+    companion object {
+        private const val BANNER_HEIGHT_DP = 50
     }
 }
