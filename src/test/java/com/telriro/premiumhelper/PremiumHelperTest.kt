@@ -16,6 +16,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.telriro.ads.PhAdError
 import com.telriro.ads.PhFullScreenContentCallback
 import com.telriro.premiumhelper.configuration.Configuration
+import com.telriro.premiumhelper.configuration.appconfig.PremiumHelperConfiguration
+import com.telriro.premiumhelper.configuration.remoteconfig.RemoteConfig
 import com.telriro.premiumhelper.ui.rate.RateBarDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -70,13 +72,14 @@ class PremiumHelperTest {
         assertEquals(Configuration.CappingType.SESSION, config.get(Configuration.INTERSTITIAL_CAPPING_TYPE))
         assertEquals("https://audio-cdn.example", PhUtils.getConfigServerUrl())
 
+        // in debug mode the debug override comes first
         val debug = Configuration(config.appConfig.let {
-            com.telriro.premiumhelper.configuration.appconfig.PremiumHelperConfiguration.Builder(isDebug = true)
+            PremiumHelperConfiguration.Builder(isDebug = true)
                 .mainActivityClass(it.mainActivityClass)
                 .adManagerConfiguration(it.adManagerConfiguration)
                 .setInterstitialCapping(20)
                 .build()
-        }, com.telriro.premiumhelper.configuration.remoteconfig.RemoteConfig())
+        }, RemoteConfig())
         debug.overrideDebugValue(Configuration.INTERSTITIAL_CAPPING_SECONDS.key, 0)
         assertEquals(0L, debug.get(Configuration.INTERSTITIAL_CAPPING_SECONDS))
     }
