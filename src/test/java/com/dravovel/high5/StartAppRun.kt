@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.dravovel.high5.helper.PhUtils
+import com.dravovel.high5.helper.TinyDB
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import configserver.ConfigServer
 import org.junit.Test
@@ -18,7 +19,8 @@ import java.io.File
 /**
  * The start command (README): boots the app, follows its screens from the launcher until one
  * waits for the user, prints that screen's class and texts and writes its PNG under target/.
- * With -Dstart.introComplete=true the intro counts as done. Not part of the normal test run
+ * With -Dstart.introComplete=true the intro counts as done (German chosen as the main language,
+ * whose words the config-server stand-in serves). Not part of the normal test run
  * (its name matches no test pattern); run it with -Dtest=StartAppRun.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +33,10 @@ class StartAppRun {
         // before the helper's initialisation (queued on the main looper) fetches it.
         val server = ConfigServer.start()
         FirebaseRemoteConfig.serverValues["vocabulary_base_url"] = server.url
-        if (System.getProperty("start.introComplete") == "true") PhUtils.setIntroComplete()
+        if (System.getProperty("start.introComplete") == "true") {
+            TinyDB.localeMain = "de_DE"
+            PhUtils.setIntroComplete()
+        }
         val activity = AppStarter.launch()
         val root = activity.window.decorView
         val texts = mutableListOf<String>()
@@ -53,13 +58,11 @@ class StartAppRun {
 
     private fun writePng(view: View, file: File) {
         val metrics = view.resources.displayMetrics
-        if (view.width == 0 || view.height == 0) {
-            view.measure(
-                View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY)
-            )
-            view.layout(0, 0, view.measuredWidth, view.measuredHeight)
-        }
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY)
+        )
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         file.parentFile?.mkdirs()
