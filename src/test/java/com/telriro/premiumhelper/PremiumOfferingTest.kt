@@ -10,6 +10,7 @@ import androidx.work.WorkManagerInitializer
 import com.android.billingclient.api.SkuDetails
 import com.telriro.ads.config.AdManagerConfiguration
 import com.telriro.premiumhelper.configuration.appconfig.PremiumHelperConfiguration
+import com.telriro.premiumhelper.ui.relaunch.RelaunchPremiumActivity
 import com.telriro.premiumhelper.ui.startlikepro.StartLikeProActivity
 import com.telriro.premiumhelper.util.PHResult
 import com.telriro.premiumhelper.util.PlayBillingService
@@ -36,7 +37,7 @@ class PremiumOfferingTest {
     private val mainSku get() = app.getString(com.dravovel.high5.R.string.ph_main_sku)
 
     @Before
-    fun startTheHelperWithTheMainOfferListed() {
+    fun listTheMainOffer() {
         // what the manifest's start-up provider does on a device; Robolectric installs no providers
         try {
             WorkManager.getInstance(app)
@@ -50,17 +51,20 @@ class PremiumOfferingTest {
                 |"price_currency_code":"EUR","title":"Premium","description":"The whole course"}""".trimMargin()
             )
         )
-        // as PhUtils.initialize configures the offering
-        PremiumHelper.initialize(
-            app,
-            PremiumHelperConfiguration.Builder(isDebug = false)
-                .mainActivityClass(AppCompatActivity::class.java)
-                .configureMainOffer(mainSku)
-                .startLikeProActivityLayout(com.dravovel.high5.R.layout.activity_start_like_pro_x)
-                .adManagerConfiguration(AdManagerConfiguration.Builder().build())
-                .build()
-        )
     }
+
+    /** The helper as PhUtils.initialize configures its offers. */
+    private fun startHelper(isDebug: Boolean = false) = PremiumHelper.initialize(
+        app,
+        PremiumHelperConfiguration.Builder(isDebug)
+            .mainActivityClass(AppCompatActivity::class.java)
+            .configureMainOffer(mainSku)
+            .startLikeProActivityLayout(com.dravovel.high5.R.layout.activity_start_like_pro_x)
+            .relaunchPremiumActivityLayout(com.dravovel.high5.R.layout.activity_relaunch_premium)
+            .relaunchOneTimeActivityLayout(com.dravovel.high5.R.layout.activity_relaunch_premium_one_time)
+            .adManagerConfiguration(AdManagerConfiguration.Builder().build())
+            .build()
+    )
 
     private fun openOffering(): StartLikeProActivity {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -75,6 +79,7 @@ class PremiumOfferingTest {
 
     @Test
     fun offeringShowsTheOfferPriceAndAPurchaseAttemptStaysUnpaid() {
+        startHelper()
         val offering = openOffering()
         offering.findViewById<View>(R.id.start_like_pro_premium_purchase_button).performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() == "The stand-in store takes no payment" }
@@ -87,6 +92,7 @@ class PremiumOfferingTest {
 
     @Test
     fun aPurchaseOfTheTestsOwnMakesTheUserPremiumAndClosesTheOffering() {
+        startHelper()
         val billing = PremiumHelper.getInstance().billing
         assertTrue(runBlocking { billing.getActivePurchases() } is PHResult.Success)
         assertFalse(Premium.hasActivePurchase())
@@ -95,6 +101,30 @@ class PremiumOfferingTest {
         PlayBillingService.purchase(app.packageName, mainSku)
         idleUntil { offering.isFinishing }
         assertTrue(Premium.hasActivePurchase())
+
+        // premium follows the store: once it holds no purchase, the next refresh takes premium away
+        PlayBillingService.reset()
+        runBlocking { billing.getActivePurchases() }
+        assertFalse(Premium.hasActivePurchase())
+    }
+
+    @Test
+    fun relaunchInDebugModeShowsTheDebugOneTimeOfferAndBuyingItGrantsNothing() {
+        startHelper(isDebug = true)
+        Premium.Debug.addOneTimeOffer("debug_once", "2,99 €", "debug_full", "9,99 €")
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        RelaunchPremiumActivity.start(host, "relaunch")
+        val relaunch = Robolectric.buildActivity(RelaunchPremiumActivity::class.java, shadowOf(host).nextStartedActivity)
+            .setup().get()
+        val price = relaunch.findViewById<TextView>(R.id.relaunch_premium_text_price)
+        val strike = relaunch.findViewById<TextView>(R.id.relaunch_premium_text_price_strike)
+        idleUntil { price.text.toString() == "2,99 €" && strike.text.toString() == "9,99 €" }
+        // the one-time offer runs for a day from its first showing
+        assertTrue(relaunch.findViewById<TextView>(R.id.relaunch_premium_text_time).text.startsWith("23:59:"))
+
+        relaunch.findViewById<View>(R.id.relaunch_premium_purchase_button).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Debug offer debug_once can not be bought" }
+        assertFalse(Premium.hasActivePurchase())
     }
 
     /** Runs the main looper until [done], for work that hops between threads (at most 5 s). */
