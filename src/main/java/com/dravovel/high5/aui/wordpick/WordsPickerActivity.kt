@@ -162,7 +162,7 @@ class WordsPickerActivity: AppCompatActivity(), WordsPickerAdapter.OnItemSelecte
                 // The favourites list is rebuilt from allListPlus on each toggle, so ids added to
                 // favourites since the last toggle are picked up.
                 favListPlus = mutableListOf()
-                val favIds = TinyDB.getFavWords()
+                val favIds = TinyDB.favWords
                 for (e in allListPlus) if (favIds.contains(e.wid)) favListPlus.add(e)
                 listPlus = favListPlus
                 binding.imgHeart.setTint(R.color.red)
@@ -239,8 +239,8 @@ class WordsPickerActivity: AppCompatActivity(), WordsPickerAdapter.OnItemSelecte
             mFilterDialog?.show(supportFragmentManager, "FilterDialog")
         }
 
-        val tolearn = TinyDB.getLocaleLearn()
-        val touse = TinyDB.getLocaleMain()
+        val tolearn = TinyDB.localeLearn
+        val touse = TinyDB.localeMain
 
         mAdapter = WordsPickerAdapter(listPlus, this@WordsPickerActivity, this)
         binding.recyclerView.layoutManager = LinearLayoutManager(this@WordsPickerActivity)

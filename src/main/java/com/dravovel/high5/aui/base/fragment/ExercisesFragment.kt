@@ -108,8 +108,8 @@ class ExercisesFragment : Fragment(), View.OnClickListener {
                 val lessonHelper = LessonHelper(requireContext())
                 // Records that this session came from the picker and not from a course, before the
                 // words are assigned.
-                TinyDB.setFromCourse(false)
-                lessonHelper.assignWords(wordIds, TinyDB.getLocaleLearn(), TinyDB.getLocaleMain())
+                TinyDB.fromCourse = false
+                lessonHelper.assignWords(wordIds, TinyDB.localeLearn, TinyDB.localeMain)
             }
             else {
                 Log.e(TAG, "${wordIds.size}")
@@ -164,7 +164,7 @@ class ExercisesFragment : Fragment(), View.OnClickListener {
         // This card is not covered by setClickable, so it stays tappable while an exercise tile is
         // being handled.
         buttonSeePlans.setOnClickListener {
-            PhUtils.showPremiumOffering(requireActivity(), from = "exercises")
+            PhUtils.showPremiumOffering(requireActivity(), source = "exercises")
         }
         progressBar = view.findViewById(R.id.progressBar)
         loadingLayout = view.findViewById(R.id.loadingLayout)
@@ -199,7 +199,7 @@ class ExercisesFragment : Fragment(), View.OnClickListener {
             setTotalWordsAndSuccess()
         }
         else {
-            if (TinyDB.getTrialPeriod() == 0) {
+            if (TinyDB.trialPeriod == 0) {
                 layoutNoWords.visibility = View.GONE
                 layoutMainNested.visibility =
                     View.GONE
@@ -335,7 +335,7 @@ class ExercisesFragment : Fragment(), View.OnClickListener {
         val numberOfQuestionsLayout = binding.numberOfQuestionsLayout
         val txtNumberOfQuestion = binding.txtNumberOfQuestion
 
-        txtNumberOfQuestion.text = TinyDB.getNumberOfQuestions().toString()
+        txtNumberOfQuestion.text = TinyDB.numberOfQuestions.toString()
 
         numberOfQuestionsLayout.setOnClickListener {
             //only multiples of 5 are accepted, so each picker step stands for 5 questions
@@ -350,7 +350,7 @@ class ExercisesFragment : Fragment(), View.OnClickListener {
                 picker.maxValue = allLearnedWordsCount / 5
                 // The stored question count is turned into a step. For example, 15 stored
                 // questions give step 3.
-                picker.value = TinyDB.getNumberOfQuestions() / 5
+                picker.value = TinyDB.numberOfQuestions / 5
 
                 val displayedValues = mutableListOf<String>()
                 // The labels are the step numbers times five: 5, 10, 15, and so on.
@@ -367,7 +367,7 @@ class ExercisesFragment : Fragment(), View.OnClickListener {
 
                 dialogBox.setView(layout)
                     .setPositiveButton(android.R.string.ok) { _, _ ->
-                        TinyDB.setNumberOfQuestions(picker.value * 5)
+                        TinyDB.numberOfQuestions = picker.value * 5
                         txtNumberOfQuestion.text = "${picker.value * 5}"
                     }
                     .setNegativeButton(android.R.string.cancel, null)
@@ -395,10 +395,10 @@ class ExercisesFragment : Fragment(), View.OnClickListener {
         }
 
         btnTimed.setOnClickListener {
-            TinyDB.setQuizTimeActive(true)
+            TinyDB.quizTimeActive = true
             // The quiz screen reads the timed flag and the exercise type from TinyDB, so both are
             // saved before it starts.
-            TinyDB.setExerciseType(type.name)
+            TinyDB.exerciseType = type.name
             val options = ActivityOptions.makeCustomAnimation(requireContext(),
                 R.anim.slide_in_right, R.anim.slide_out_left)
             PhUtils.showInterstitialAdOnNextActivity(requireActivity())
@@ -412,8 +412,8 @@ class ExercisesFragment : Fragment(), View.OnClickListener {
         }
 
         btnUntimed.setOnClickListener {
-            TinyDB.setQuizTimeActive(false)
-            TinyDB.setExerciseType(type.name)
+            TinyDB.quizTimeActive = false
+            TinyDB.exerciseType = type.name
             val options = ActivityOptions.makeCustomAnimation(requireContext(),
                 R.anim.slide_in_right, R.anim.slide_out_left)
             PhUtils.showInterstitialAdOnNextActivity(requireActivity())
@@ -531,7 +531,7 @@ class ExercisesFragment : Fragment(), View.OnClickListener {
     private fun getLearnedPlusWords()
     {
         lifecycleScope.launch {
-            val allWords = DataRepository(MyApplication.getInstance() as Application).getLearnedPlusWordsSync(TinyDB.getLocaleLearn(), TinyDB.getLocaleMain())
+            val allWords = DataRepository(MyApplication.getInstance() as Application).getLearnedPlusWordsSync(TinyDB.localeLearn, TinyDB.localeMain)
             if (activity != null) {
                 // Moves back to the UI thread before plusWords is assigned and the next activity
                 // is started.
@@ -551,7 +551,7 @@ class ExercisesFragment : Fragment(), View.OnClickListener {
     private fun getLearnedPlusWordsByIds(wordIds: List<String>)
     {
         lifecycleScope.launch {
-            val plusWordsByIds = DataRepository(MyApplication.getInstance() as Application).getLearnedPlusWordsByIdsSync(TinyDB.getLocaleLearn(), TinyDB.getLocaleMain(), wordIds)
+            val plusWordsByIds = DataRepository(MyApplication.getInstance() as Application).getLearnedPlusWordsByIdsSync(TinyDB.localeLearn, TinyDB.localeMain, wordIds)
             if (activity != null) {
                 requireActivity().runOnUiThread {
                     if (plusWordsByIds.isNotEmpty()) {
@@ -588,7 +588,7 @@ class ExercisesFragment : Fragment(), View.OnClickListener {
             // The words are shuffled on every start, so the same list plays in a new order each
             // time. They are passed to the exercise through TinyDB, not through the intent.
             plusWords = plusWords.shuffled()
-            TinyDB.setPlusWords(plusWords)
+            TinyDB.plusWords = plusWords
 
             startActivity(intent, ActivityOptions.makeCustomAnimation(requireContext(),
                 R.anim.slide_in_right, R.anim.slide_out_left).toBundle())

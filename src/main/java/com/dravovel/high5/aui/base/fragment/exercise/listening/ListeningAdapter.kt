@@ -17,7 +17,7 @@ class ListeningAdapter(private val context: Context) : PagerAdapter() {
 
     private var pickWords: List<LearnedPlus>? = null
     private var isDaytime = true
-    val tinyDB = TinyDB(context)
+    val tinyDB = TinyDB
 
 
     override fun destroyItem(container: ViewGroup, position: Int, view: Any) {

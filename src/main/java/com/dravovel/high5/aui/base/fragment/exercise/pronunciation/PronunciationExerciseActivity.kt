@@ -91,7 +91,7 @@ class PronunciationExerciseActivity : AppCompatActivity(), RecognitionListener {
             skipButton.isClickable = true
             returnedText.text = ""
             txtLearn.text = plusWords[position].wordLearn
-            val mediaPath = PhUtils.configServerUrl + "/images/" + (plusWords[position].mediaName)
+            val mediaPath = PhUtils.getConfigServerUrl() + "/images/" + (plusWords[position].mediaName)
             Glide.with(applicationContext)
                 .load(mediaPath)
                 .into(imgPicture)
@@ -206,7 +206,7 @@ class PronunciationExerciseActivity : AppCompatActivity(), RecognitionListener {
             setItems(page)
         }
 
-        plusWords = TinyDB.getPlusWords()
+        plusWords = TinyDB.plusWords
         // This fails with an index error later if the stored list is empty, because set reads
         // plusWords[0].
         txtCount.text = "1 / " + plusWords.size
@@ -367,7 +367,7 @@ class PronunciationExerciseActivity : AppCompatActivity(), RecognitionListener {
                 val matches: ArrayList<String> = results!!.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)!!
                 var string = plusWords[page].wordLearn
                 // Arabic: strip diacritics before comparing with the recognized text
-                if (TinyDB.getAppIndex() == appInfoList.indexOfFirst { it.app == App.ARABIC }
+                if (TinyDB.appIndex == appInfoList.indexOfFirst { it.app == App.ARABIC }
                 ) {
                     // These are the Arabic harakat, tanwin, shadda and sukun marks. Recognized
                     // text normally omits them, so the expected word must lose them too or it

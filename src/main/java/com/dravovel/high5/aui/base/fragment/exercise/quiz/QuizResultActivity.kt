@@ -28,7 +28,7 @@ class QuizResultActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         // Any other exercise type keeps the layout's default tints.
-        when(TinyDB.getExerciseType()){
+        when(TinyDB.exerciseType){
             "TRANSLATION_TEST" -> {
                 binding.topLayout.backgroundTintList = ContextCompat.getColorStateList(this, R.color.exercise_translation_test)
                 binding.insideLayout.backgroundTintList = ContextCompat.getColorStateList(this, R.color.exercise_translation_test)
@@ -51,7 +51,7 @@ class QuizResultActivity : AppCompatActivity() {
 
         mRecyclerView = binding.recyclerView
 
-        val testList: List<Test> = TinyDB.getTestList()
+        val testList: List<Test> = TinyDB.testList
         val wrongList: ArrayList<Test> = arrayListOf()
         var correctCount = 0
 
@@ -67,10 +67,10 @@ class QuizResultActivity : AppCompatActivity() {
 
         // The denominator is the configured question count, not testList.size; if it is 0, the
         // score division below throws.
-        binding.txtCorrectRate.text = "$correctCount/${TinyDB.getNumberOfQuestions()}"
+        binding.txtCorrectRate.text = "$correctCount/${TinyDB.numberOfQuestions}"
         binding.txtWrongCount.text = "${wrongList.size}"
         // Integer percentage rounded down, for example 7 correct of 9 gives 700 / 9 = 77.
-        binding.txtTotalScore.text = "${(correctCount * 100) / TinyDB.getNumberOfQuestions()}"
+        binding.txtTotalScore.text = "${(correctCount * 100) / TinyDB.numberOfQuestions}"
         binding.btnExit.setOnClickListener {
             PhUtils.showInterstitialAdOnNextActivity(this)
             finish()
@@ -90,10 +90,10 @@ class QuizResultActivity : AppCompatActivity() {
             startActivity(intent)
             finish()
         }
-        if (TinyDB.getQuizTimeActive()){
+        if (TinyDB.quizTimeActive){
             // Time taken is the configured quiz time minus the time left, in seconds, shown only
             // when the timer was active.
-            binding.txtTimeTaken.text = "${TinyDB.getQuizTime() - TinyDB.getQuizRemainTime()} ${getString(R.string.abbreviation_second)}"
+            binding.txtTimeTaken.text = "${TinyDB.quizTime - TinyDB.quizRemainTime} ${getString(R.string.abbreviation_second)}"
         } else {
             binding.txtTimeTaken.text = "-"
         }

@@ -158,7 +158,7 @@ class VisualTestActivity : AppCompatActivity() {
             // The database query runs off the main thread; pager setup is posted back to the UI
             // thread because views may only be touched there.
             AsyncTask.execute {
-                val repository = DataRepository(MyApplication.instance as Application)
+                val repository = DataRepository(MyApplication.getInstance() as Application)
                 val words = repository.getLearnedPlusWordsForQuiz(TinyDB.localeLearn, TinyDB.localeMain, TinyDB.numberOfQuestions)
                 // The fetched words are stored so a later repeat run can replay the same
                 // questions.
@@ -256,7 +256,7 @@ class VisualTestActivity : AppCompatActivity() {
             btnB.setOnClickListener(this)
             btnC.setOnClickListener(this)
             btnD.setOnClickListener(this)
-            val url = PhUtils.configServerUrl + "/images/"
+            val url = PhUtils.getConfigServerUrl() + "/images/"
             imageView = v.findViewById(R.id.imageView)
             txtMain = v.findViewById(R.id.txtMain)
             when (TinyDB.exerciseType) {
@@ -325,28 +325,28 @@ class VisualTestActivity : AppCompatActivity() {
             // On a wrong answer the correct button is highlighted as well as the chosen one being
             // marked wrong.
             if (correctOption == optionId) {
-                correctOption(v)
+                v.correctOption()
             } else {
                 when (correctOption) {
                     0 -> {
-                        correctOption(btnA)
+                        btnA.correctOption()
                     }
                     1 -> {
-                        correctOption(btnB)
+                        btnB.correctOption()
                     }
                     2 -> {
-                        correctOption(btnC)
+                        btnC.correctOption()
                     }
                     3-> {
-                        correctOption(btnD)
+                        btnD.correctOption()
                     }
                 }
-                wrongOption(v)
+                v.wrongOption()
             }
 
             // The word's msLearn value is used as the delay in milliseconds before moving on, so
             // the page changes once the audio has had time to play.
-            nextPage(studyWords!![mNum].msLearn)
+            nextPage(studyWords!![mNum].msLearn.toLong())
         }
 
         private fun assignOption(aTextView: TextView, index: Int) {

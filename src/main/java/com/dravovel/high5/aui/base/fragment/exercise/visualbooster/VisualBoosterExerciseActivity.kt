@@ -56,7 +56,7 @@ class VisualBoosterExerciseActivity : AppCompatActivity() , Runnable ,View.OnCli
         txtCount = findViewById(R.id.txtCount)
         mainLayout = findViewById(R.id.mainLayout)
         // setThings indexes into this list, so an empty list fails at the first slide.
-        plusWords = TinyDB.getPlusWords()
+        plusWords = TinyDB.plusWords
         setThings(page)
 
 

@@ -75,7 +75,7 @@ class WritingExerciseActivity : AppCompatActivity() {
             playAudio!!.play()
         }
 
-        plusWords = TinyDB.getPlusWords()
+        plusWords = TinyDB.plusWords
 
         txtCount.text = "1 / " + plusWords.size
         set(page)
