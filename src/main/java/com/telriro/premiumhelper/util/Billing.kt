@@ -13,6 +13,7 @@ import com.android.billingclient.api.SkuDetailsResult
 import com.telriro.premiumhelper.Offer
 import com.telriro.premiumhelper.Preferences
 import com.telriro.premiumhelper.configuration.Configuration
+import com.telriro.premiumhelper.log.TimberLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -29,7 +30,6 @@ import org.threeten.bp.Instant
 import org.threeten.bp.Period
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.ZonedDateTime
-import timber.log.Timber
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -65,8 +65,7 @@ class Billing(
     val preferences: Preferences
 ) : PurchasesUpdatedListener {
 
-    internal val log: Timber.Tree
-        get() = Timber.tag("PremiumHelper")
+    internal val log = TimberLogger("PremiumHelper")
 
     internal val billingConnection = BillingConnection(application, this)
 
@@ -122,17 +121,18 @@ class Billing(
         var last: SkuDetailsResult? = null
         for (skuType in types) {
             var attempt = 0
-            do {
-                if (attempt > 0) delay(RETRY_DELAY_MS * attempt)
+            while (true) {
                 val params = SkuDetailsParams.newBuilder().setSkusList(listOf(sku)).setType(skuType).build()
-                last = suspendCancellableCoroutine { cont ->
-                    client.querySkuDetailsAsync(params) { result, list ->
-                        if (cont.isActive) cont.resume(SkuDetailsResult(result, list))
+                val result: SkuDetailsResult = suspendCancellableCoroutine { cont ->
+                    client.querySkuDetailsAsync(params) { billingResult, list ->
+                        if (cont.isActive) cont.resume(SkuDetailsResult(billingResult, list))
                     }
                 }
-                if (last.isSuccess) return last.skuDetailsList!!.first()
-                attempt++
-            } while (last!!.shouldRetry && attempt < MAX_ATTEMPTS)
+                last = result
+                if (result.isSuccess) return result.skuDetailsList!!.first()
+                if (!result.shouldRetry || ++attempt >= MAX_ATTEMPTS) break
+                delay(RETRY_DELAY_MS * attempt)
+            }
         }
         throw IllegalStateException("No SkuDetails for $sku: ${last?.billingResult?.responseCode} ${last?.billingResult?.debugMessage}")
     }
@@ -228,6 +228,6 @@ class Billing(
 
     private companion object {
         const val MAX_ATTEMPTS = 3
-        const val RETRY_DELAY_MS = 500L
+        const val RETRY_DELAY_MS = 200L
     }
 }
