@@ -75,8 +75,8 @@ class SliderAdapter(
         val imgVShow1: ImageView = view.findViewById(R.id.imgVShow1)
         val videoView: TextureVideoView = view.findViewById(R.id.videoView)
 
-        val baseImageUrl = "${PhUtils.configServerUrl}/images/"
-        val baseVideoUrl = "${PhUtils.configServerUrl}/videos/"
+        val baseImageUrl = "${PhUtils.getConfigServerUrl()}/images/"
+        val baseVideoUrl = "${PhUtils.getConfigServerUrl()}/videos/"
 
         //last slider item will be the frame for main Language name
         if (position == images.size) {
@@ -133,7 +133,7 @@ class SliderAdapter(
      * file, so the next instantiate retries.
      */
     private fun videoDownload(path: String, fileNameForFirebase: String) {
-        val completeUrl = "${PhUtils.configServerUrl}/videos/$fileNameForFirebase"
+        val completeUrl = "${PhUtils.getConfigServerUrl()}/videos/$fileNameForFirebase"
         val file = File(path)
         if (!file.exists()) {
             try {

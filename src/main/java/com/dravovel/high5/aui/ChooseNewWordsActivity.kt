@@ -59,7 +59,7 @@ class ChooseNewWordsActivity : AppCompatActivity(), MyAdapter.OnAddedListener {
     /**
      * Adding words needs network access; without it only a toast is shown and nothing is assigned.
      */
-    override fun onAdded(tempWordIds: List<String>) {
+    override fun onAdded(tempWordIds: MutableList<String>) {
         if (CheckNetwork.isNetworkAvailable(this)) {
             frameProgressBar.visibility = View.VISIBLE
             // The progress overlay is shown before the assignment starts and is not hidden again
@@ -178,7 +178,7 @@ class ChooseNewWordsActivity : AppCompatActivity(), MyAdapter.OnAddedListener {
         localeMain = TinyDB.localeMain
 
         lifecycleScope.launch {
-            val repository = DataRepository(MyApplication.instance)
+            val repository = DataRepository(MyApplication.getInstance())
             val learnedWords = repository.getLearnedWordIdsSync()
 
             getWordsFromRoom(localeLearn, localeMain, learnedWords)
@@ -193,7 +193,7 @@ class ChooseNewWordsActivity : AppCompatActivity(), MyAdapter.OnAddedListener {
         val hiddenWords = TinyDB.hiddenWords as List<String>
 
         lifecycleScope.launch {
-            val repository = DataRepository(MyApplication.instance)
+            val repository = DataRepository(MyApplication.getInstance())
             val wordsToPick = repository.getWordsToPickSync(categories!!, localeLearn, localeMain, levelId.toString())
 
             words = ArrayList(wordsToPick)

@@ -93,7 +93,7 @@ class PlayAudio constructor(context: Context, fileNameForFirebase: String) {
 
         // Example: base + "/audio/" + learning locale + "/word.mp3"; the remote file keeps its
         // extension.
-        val fileURL = PhUtils.getConfigServerUrl()+"/audio/"+ TinyDB.getLocaleLearn()+"/"+fileNameForFirebase
+        val fileURL = PhUtils.getConfigServerUrl()+"/audio/"+ TinyDB.localeLearn+"/"+fileNameForFirebase
 
         val myfile = File(filePath)
         if(!myfile.exists()){

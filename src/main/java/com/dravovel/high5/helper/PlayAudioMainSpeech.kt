@@ -75,7 +75,7 @@ class PlayAudioMainSpeech constructor(context: Context, fileNameForFirebase: Str
 
         // Built from the main locale, not the learning one, so the same file name can point to a
         // different clip.
-        val fileURL = PhUtils.getConfigServerUrl()+"/audio/"+TinyDB.getLocaleMain()+"/"+fileNameForFirebase
+        val fileURL = PhUtils.getConfigServerUrl()+"/audio/"+TinyDB.localeMain+"/"+fileNameForFirebase
 
 
         val myfile = File(filePath)

@@ -95,7 +95,7 @@ class QuickRepetitionActivity : AppCompatActivity() {
 
             btn_A.setOnClickListener(this)
             btn_B.setOnClickListener(this)
-            val imageUrl: String = PhUtils.configServerUrl + "/images/"
+            val imageUrl: String = PhUtils.getConfigServerUrl() + "/images/"
             imageViewSystematicRepeat = v.findViewById<View>(R.id.imageViewSystematicRepeat) as ImageView
             txtWordMain = v.findViewById<View>(R.id.txtWordMain) as TextView
             // Reads the shared companion list directly, so the list must be filled before the
@@ -148,10 +148,10 @@ class QuickRepetitionActivity : AppCompatActivity() {
                 // try.
                 btn_A.isClickable = false
                 btn_B.isClickable = false
-                correctOption(textview)
+                textview.correctOption()
                 nextPage()
             } else {
-                wrongOption(textview)
+                textview.wrongOption()
             }
         }
 

@@ -111,11 +111,11 @@ class SystematicRepeatActivity : AppCompatActivity() {
                 btnA.isClickable = false
                 btnB.isClickable = false
 
-                correctOption(textView)
+                textView.correctOption()
 
                 nextPage()
             } else {
-                wrongOption(textView)
+                textView.wrongOption()
             }
         }
 
@@ -210,7 +210,7 @@ class SystematicRepeatActivity : AppCompatActivity() {
                             val repository = DataRepository(MyApplication.getInstance())
                             repository.updateAllForRepeat()
                         }
-                        TinyDB.setSystematicRepeatDone(true)
+                        TinyDB.systematicRepeatDone = true
                         PhUtils.showInterstitialAdOnNextActivity(requireActivity())
                         requireActivity().finishAffinity()
                         requireActivity().startActivity(
@@ -284,8 +284,8 @@ class SystematicRepeatActivity : AppCompatActivity() {
         mAdapter = MyAdapter(this)
         mPager = findViewById(R.id.view_pager)
         studyWords =
-            TinyDB.getSystematicRepeatWords().toMutableList()
-        val notRepeatedWordsCount = TinyDB.getNotRepeatedWordsCount()
+            TinyDB.systematicRepeatWords.toMutableList()
+        val notRepeatedWordsCount = TinyDB.notRepeatedWordsCount
         // Words before this index were already repeated. For example, with 20 words and 5 not
         // repeated, the pager opens at index 15 and shows "16 / 20".
         val repetitionStartFrom = studyWords!!.size - notRepeatedWordsCount

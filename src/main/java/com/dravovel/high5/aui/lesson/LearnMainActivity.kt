@@ -54,6 +54,7 @@ class LearnMainActivity : AppCompatActivity() {
             addAll(TinyDB.studyWords)
             assignResultWords(this)
             shuffle()
+            wordIds.clear(); wordScores.clear()
             for (i in indices) {
                 // Every word starts at score 3, kept in wordScores at the same index as its id in
                 // wordIds.
@@ -372,7 +373,7 @@ class LearnMainActivity : AppCompatActivity() {
                         // so the saved value is the one in force at this answer.
                         val scoreValue = wordScores[index]
                         lifecycleScope.launch {
-                            DataRepository(MyApplication.instance as Application).updateLM(
+                            DataRepository(MyApplication.getInstance() as Application).updateLM(
                                 studyWords!![mNum].wordId, scoreValue
                             )
                         }
@@ -381,7 +382,7 @@ class LearnMainActivity : AppCompatActivity() {
                     // reached once every queued word has been answered correctly.
                     if (viewPager.currentItem == NUM_ITEMS - 1) {
                         LessonHelper(requireContext()).apply {
-                            activityStatus = requireActivity().javaClass.simpleName
+                            setActivityStatus(requireActivity().javaClass.simpleName)
                             redirectToActivities()
                         }
                     } else {

@@ -72,13 +72,14 @@ class MainLearnActivity : AppCompatActivity() {
         setContentView(R.layout.activity_lesson_main)
 
         studyWords = arrayListOf()
-        studyWords!!.addAll(TinyDB.getStudyWords())
+        studyWords!!.addAll(TinyDB.studyWords)
         // Runs before the shuffle, so resultWords keeps the stored word order while the pager uses
         // the shuffled order.
         assignResultWords(studyWords!!)
         studyWords!!.shuffle()
         // wordScores and wordIds are filled in shuffled order and never grow, so an index into
         // them stays fixed even as studyWords gains repeated pages.
+        wordIds.clear(); wordScores.clear()
         for (i in 0 until studyWords!!.size) {
             wordScores.add(3)
             wordIds.add(studyWords!![i].wordId)
@@ -111,8 +112,8 @@ class MainLearnActivity : AppCompatActivity() {
         resultWords = arrayListOf()
         for (words in studyWords) {
             val result = Result(
-                TinyDB.getUserId(),
-                TinyDB.getLocaleLearn(),
+                TinyDB.userId,
+                TinyDB.localeLearn,
                 words.wordId,
                 words.wordLearn,
                 "ml",
@@ -239,25 +240,25 @@ class MainLearnActivity : AppCompatActivity() {
                 // Only correct answers move the bar, so it reaches wordsNumber once every word has
                 // been answered right once.
                 progressBar.progress++
-                correctOption(textView)
+                textView.correctOption()
                 nextPage(500)
             } else {
                 falseAnswer = true
-                wrongOption(textView)
+                textView.wrongOption()
                 // The parameter shadows the field; this.correctOption is the slot to mark as
                 // right.
                 when (this.correctOption) {
                     0 -> {
-                        correctOption(btnA)
+                        btnA.correctOption()
                     }
                     1 -> {
-                        correctOption(btnB)
+                        btnB.correctOption()
                     }
                     2 -> {
-                        correctOption(btnC)
+                        btnC.correctOption()
                     }
                     3 -> {
-                        correctOption(btnD)
+                        btnD.correctOption()
                     }
                 }
                 nextPage(1000)

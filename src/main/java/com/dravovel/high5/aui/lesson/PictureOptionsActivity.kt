@@ -63,6 +63,7 @@ class PictureOptionsActivity : AppCompatActivity() {
 
         // Every word starts at score 3. wordIds is filled once here and never grows, so it gives a
         // stable score index even after wrong answers append duplicate pages to studyWords.
+        wordIds.clear(); wordScores.clear()
         for (i in studyWords!!.indices) {
             wordScores.add(3)
             wordIds.add(studyWords!![i].wordId)
@@ -150,7 +151,7 @@ class PictureOptionsActivity : AppCompatActivity() {
             //Set Picture
             val imageView = rootView.findViewById<ImageView>(R.id.imageViewQuestion)
 
-            val imageBaseUrl = "${PhUtils.configServerUrl}/images/"
+            val imageBaseUrl = "${PhUtils.getConfigServerUrl()}/images/"
 
             if (!studyWords!![mNum].media.isEmpty()){
 
@@ -265,17 +266,17 @@ class PictureOptionsActivity : AppCompatActivity() {
             // highlighted. The delay is longer (1000 ms vs 500 ms), leaving time to see both.
             if (correctOption == optionId) {
                 progressBar.progress = progressBar.progress + 1
-                correctOption(textView)
+                textView.correctOption()
                 nextPage(500)
             } else {
                 falseAnswer = true
-                wrongOption(textView)
+                textView.wrongOption()
 
                 when (correctOption) {
-                    0 -> correctOption(btnA)
-                    1 -> correctOption(btnB)
-                    2 -> correctOption(btnC)
-                    3 -> correctOption(btnD)
+                    0 -> btnA.correctOption()
+                    1 -> btnB.correctOption()
+                    2 -> btnC.correctOption()
+                    3 -> btnD.correctOption()
                 }
 
                 nextPage(1000)

@@ -59,7 +59,7 @@ class PictureTypeActivity : AppCompatActivity() {
         setContentView(R.layout.activity_lesson_main)
 
         studyWords = mutableListOf()
-        studyWords!!.addAll(TinyDB.getStudyWords())
+        studyWords!!.addAll(TinyDB.studyWords)
         // Each result starts at score 3, the same starting value that wordScores gets below.
         assignResultWords(studyWords!!)
 
@@ -69,6 +69,7 @@ class PictureTypeActivity : AppCompatActivity() {
 
         // wordScores and wordIds line up by position. A word's score is found through
         // wordIds.indexOf, which returns the first match for a repeated wordId.
+        wordIds.clear(); wordScores.clear()
         for (i in 0 until studyWords!!.size) {
             wordScores.add(3)
             wordIds.add(studyWords!![i].wordId)
@@ -223,7 +224,7 @@ class PictureTypeActivity : AppCompatActivity() {
                             buttonWidth.toInt(),
                             buttonWidth.toInt() + 10
                         )
-                        backgroundColor(button, R.color.white)
+                        button.backgroundColor(R.color.white)
                         button.setTextColor(
                             ContextCompat.getColor(requireContext(), R.color.typeButtonTextColor)
                         )
@@ -250,8 +251,8 @@ class PictureTypeActivity : AppCompatActivity() {
                                 countShuffled++
                                 // whole word typed
                                 if (countShuffled == word.length) {
-                                    backgroundRes(txtBackground, R.color.options_true_green)
-                                    setTextColorRes(txtShuffled, R.color.white)
+                                    txtBackground.backgroundRes(R.color.options_true_green)
+                                    txtShuffled.setTextColorRes(R.color.white)
                                     // Correct letters are hidden, so each button can be used once.
                                     // countShuffled equals word.length only after every character
                                     // has been matched in order.
@@ -267,8 +268,8 @@ class PictureTypeActivity : AppCompatActivity() {
                                 countShuffled++
                                 // whole word typed
                                 if (countShuffled == word.length) {
-                                    backgroundRes(txtBackground, R.color.options_true_green)
-                                    setTextColorRes(txtShuffled, R.color.white)
+                                    txtBackground.backgroundRes(R.color.options_true_green)
+                                    txtShuffled.setTextColorRes(R.color.white)
                                     soundPool!!.play(correctSound, .3f, .3f, 0, 0, 1f)
                                     nextPage()
                                 }
@@ -281,11 +282,11 @@ class PictureTypeActivity : AppCompatActivity() {
                                 if (wordScores[index] != 0) {
                                     wordScores[index] = wordScores[index] - 1
                                 }
-                                backgroundColor(button, R.color.options_false_red)
+                                button.backgroundColor(R.color.options_false_red)
                                 // The red flash on a wrong tap lasts 500 ms, then the button turns
                                 // white again and stays tappable.
                                 Handler(Looper.getMainLooper()).postDelayed({
-                                    backgroundColor(button, R.color.white)
+                                    button.backgroundColor(R.color.white)
                                 }, 500)
                                 soundPool!!.play(incorrectSound, .3f, .3f, 0, 0, 1f)
                             }
@@ -323,7 +324,7 @@ class PictureTypeActivity : AppCompatActivity() {
                 if (activity == null) return@postDelayed
 
                 lifecycleScope.launch {
-                    val dataRepository = DataRepository(MyApplication.instance)
+                    val dataRepository = DataRepository(MyApplication.getInstance())
 
                     //Updating Score in DB
                     val index = wordIds.indexOf(studyWords!![mNum].wordId)

@@ -75,16 +75,16 @@ class PictureVoiceActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_lesson_main)
 
-        // A fresh list is built on every create, but wordIds and wordScores are companion lists
-        // that are appended to, not cleared, so entries from an earlier run remain ahead of these;
-        // indexOf then returns the first match for a repeated id.
+        // A fresh list is built on every create; the companion lists wordIds and wordScores are
+        // cleared before they are refilled, so an earlier run's scores are not read.
         studyWords = ArrayList()
-        studyWords!!.addAll(TinyDB.getStudyWords())
+        studyWords!!.addAll(TinyDB.studyWords)
         // Results are built before shuffling, so resultWords keeps the stored study order while
         // the pager shows the shuffled order.
         assignResultWords(studyWords!!)
         studyWords!!.shuffle()
 
+        wordIds.clear(); wordScores.clear()
         for (i in studyWords!!.indices) {
             wordScores.add(3)
             wordIds.add(studyWords!![i].wordId)
@@ -247,7 +247,7 @@ class PictureVoiceActivity : AppCompatActivity() {
                 progressBar.progress = progressBar.progress+1
                 skipButton.isClickable = false
                 lifecycleScope.launch {
-                    DataRepository(MyApplication.instance).updatePV(studyWords!![mNum].wordId,0)
+                    DataRepository(MyApplication.getInstance()).updatePV(studyWords!![mNum].wordId,0)
                 }
                 if (viewPager.currentItem==NUM_ITEMS-1){
                     val helper = LessonHelper(requireContext())
@@ -352,7 +352,7 @@ class PictureVoiceActivity : AppCompatActivity() {
             handler.postDelayed(Runnable {
                 if (activity != null) {
                     lifecycleScope.launch {
-                        DataRepository(MyApplication.instance).run {
+                        DataRepository(MyApplication.getInstance()).run {
                             // The stored score is looked up by word id rather than by page index,
                             // because studyWords was shuffled after wordIds and wordScores were
                             // filled in the same order, so both stay aligned by id.
@@ -432,7 +432,7 @@ class PictureVoiceActivity : AppCompatActivity() {
                     // For the Arabic app the expected word has its short-vowel and shadda marks
                     // removed before comparison, since recognized speech is matched against the
                     // bare letters.
-                    if (TinyDB.getAppIndex() == appInfoList.indexOfFirst { it.app == App.ARABIC }){
+                    if (TinyDB.appIndex == appInfoList.indexOfFirst { it.app == App.ARABIC }){
                         correctWord = correctWord.replace("\u064b","")
                         correctWord = correctWord.replace("ُ","")
                         correctWord = correctWord.replace("ٌ","")

@@ -64,7 +64,7 @@ class ShowWordsActivity : AppCompatActivity() {
 
         // studyWords must be filled before the adapter is attached, because MyAdapter reads
         // NUM_ITEMS and each page reads studyWords by its index.
-        studyWords= TinyDB.getStudyWords()
+        studyWords= TinyDB.studyWords
         NUM_ITEMS = studyWords!!.size
         // Up to five neighbouring word pages are created ahead of time, so their views, audio
         // players and type lookups run before they are shown.
@@ -148,7 +148,7 @@ class ShowWordsActivity : AppCompatActivity() {
                     // Audio is restarted only when it is not already playing, so flipping slides
                     // quickly does not overlap playback.
                     if (playAudio != null) {
-                        if (!playAudio!!.isPlaying) {
+                        if (!playAudio!!.isPlaying()) {
                             playAudio?.play()
                         }
                     }
@@ -162,7 +162,7 @@ class ShowWordsActivity : AppCompatActivity() {
             val txtType = v.findViewById<TextView>(R.id.txtType)
 
             lifecycleScope.launch {
-                val repository= DataRepository(MyApplication.instance)
+                val repository= DataRepository(MyApplication.getInstance())
                 // The type is fetched inside the fragment's lifecycle scope, so the query is
                 // dropped if the view's owner is destroyed.
                 val type = repository.getType(studyWords!![mNum].wordId)

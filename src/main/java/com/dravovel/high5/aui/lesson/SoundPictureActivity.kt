@@ -265,7 +265,7 @@ class SoundPictureActivity : AppCompatActivity() {
         }
 
         private fun setView(imageView: ImageView, rnd: Int) {
-            val path = PhUtils.configServerUrl + "/images/"
+            val path = PhUtils.getConfigServerUrl() + "/images/"
             // Indexes past the list leave the image empty, and only media names containing ".jpg"
             // are loaded.
             if (rnd < studyWords!!.size) {
@@ -339,7 +339,7 @@ class SoundPictureActivity : AppCompatActivity() {
                         // when it is finally answered right.
                         val finalScoreSP = wordScores[adjusted]
                             lifecycleScope.launch {
-                                DataRepository(MyApplication.instance)
+                                DataRepository(MyApplication.getInstance())
                                     .updateSP(studyWords!![mNum].wordId, finalScoreSP)
                             }
                     }
@@ -348,7 +348,7 @@ class SoundPictureActivity : AppCompatActivity() {
                     // requeued words.
                     if (viewPager.currentItem == (NUM_ITEMS - 1)) {
                         val mLessonHelper = LessonHelper(requireActivity())
-                        mLessonHelper.activityStatus = requireActivity().javaClass.simpleName
+                        mLessonHelper.setActivityStatus(requireActivity().javaClass.simpleName)
                         mLessonHelper.redirectToActivities()
                     } else {
                         viewPager.setCurrentItem(viewPager.currentItem + 1, true)

@@ -137,7 +137,7 @@ class LearnFragment : Fragment(), View.OnClickListener {
 
                 R.id.buttonChooseWords -> {
                     if (TinyDB.trialPeriod > 0 || PhUtils.hasActivePurchase()) {
-                        TinyDB.isFromCourse = true
+                        TinyDB.fromCourse = true
                         chooseNewWords()
                     } else {
                         PhUtils.showPremiumOffering(requireActivity(), "learn")
@@ -145,7 +145,7 @@ class LearnFragment : Fragment(), View.OnClickListener {
                 }
 
                 R.id.buttonLearnWords -> {
-                    TinyDB.isFromCourse = true
+                    TinyDB.fromCourse = true
                     LessonHelper(requireContext()).initializeLesson(TinyDB.lastLessonWords)
                 }
 
@@ -328,7 +328,7 @@ class LearnFragment : Fragment(), View.OnClickListener {
                 requireActivity().runOnUiThread {
                     // If no word matches, nothing starts and the tap has no visible effect.
                     if (words.isNotEmpty()) {
-                        TinyDB.setSystematicRepeatWords(words)
+                        TinyDB.systematicRepeatWords = words
                         val intent = Intent(context, SystematicRepeatActivity::class.java)
                         val options = ActivityOptions.makeCustomAnimation(
                             context, R.anim.slide_in_right,
@@ -358,7 +358,7 @@ class LearnFragment : Fragment(), View.OnClickListener {
             if (activity != null) {
                 requireActivity().runOnUiThread {
                     if (words.isNotEmpty()) {
-                        TinyDB.setQuickRepetitionWords(words)
+                        TinyDB.quickRepetitionWords = words
                         val intent = Intent(context, QuickRepetitionActivity::class.java)
                         val options = ActivityOptions.makeCustomAnimation(
                             context, R.anim.slide_in_right,

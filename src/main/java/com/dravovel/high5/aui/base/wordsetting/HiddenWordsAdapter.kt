@@ -49,8 +49,8 @@ class HiddenWordsAdapter(
         ioThread {
             try {
                 val dataRepository = DataRepository(MyApplication.getInstance() as Application)
-                val wL: String = TinyDB.getLocaleLearn()
-                val wM: String = TinyDB.getLocaleMain()
+                val wL: String = TinyDB.localeLearn
+                val wM: String = TinyDB.localeMain
                 // hiddenWordIds is read on the background thread; if setData swaps the list first,
                 // the index can fall out of range and is caught below.
                 val word: LessonWords =

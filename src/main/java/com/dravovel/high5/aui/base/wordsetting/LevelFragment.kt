@@ -32,13 +32,13 @@ class LevelFragment : Fragment(), View.OnClickListener {
                 when (view.getId()) {
                     R.id.radio_basic ->
                         if (checked) {
-                            TinyDB.setLevel("1")
+                            TinyDB.level = "1"
                         }
                     R.id.radio_intermediate -> if (checked) {
-                        TinyDB.setLevel("2")
+                        TinyDB.level = "2"
                     }
                     R.id.radio_advance -> if (checked) {
-                        TinyDB.setLevel("3")
+                        TinyDB.level = "3"
                     }
                 }
             }
@@ -55,7 +55,7 @@ class LevelFragment : Fragment(), View.OnClickListener {
         rootView.findViewById<RadioButton>(R.id.radio_advance).setOnClickListener(this)
 
         // Restore the saved choice; any other stored value leaves all three buttons unchecked.
-        when (TinyDB.getLevel()) {
+        when (TinyDB.level) {
             "1" -> rootView.findViewById<RadioButton>(R.id.radio_basic).isChecked = true
             "2" -> rootView.findViewById<RadioButton>(R.id.radio_intermediate).isChecked = true
             "3" -> rootView.findViewById<RadioButton>(R.id.radio_advance).isChecked = true

@@ -45,7 +45,7 @@ class LessonHelper(val context: Context) {
 
     fun initializeLesson(studyWords: List<LessonWords>) {
         // Save the lesson word list for the first activity
-        TinyDB.setStudyWords(studyWords)
+        TinyDB.studyWords = studyWords
         // Clears every step's done flag so the lesson starts over from the first activity.
         for(c in CLASSES) TinyDB.putBoolean(c.simpleName,false)
         val intent = Intent(context, CLASSES[0])
@@ -83,10 +83,10 @@ class LessonHelper(val context: Context) {
             PhUtils.showHappyMomentOnNextActivity(context as AppCompatActivity)
             // For a course lesson, one more word counts as taken and the chosen-word flag is
             // cleared.
-            if(TinyDB.getFromCourse())
+            if(TinyDB.fromCourse)
             {
-                TinyDB.setWordChose(false)
-                TinyDB.setTakenWordCount(TinyDB.getTakenWordCount()+1)
+                TinyDB.isWordChose = false
+                TinyDB.takenWordCount = TinyDB.takenWordCount+1
             }
             val intent = Intent(context, ResultActivity::class.java)
             context.startActivity(intent)
@@ -95,7 +95,7 @@ class LessonHelper(val context: Context) {
 
     fun assignWordsFirstTime(wordIds: List<String>, localeLearn : String, localeMain : String) {
         ioThread {
-                val database = DataRepository(MyApplication.instance)
+                val database = DataRepository(MyApplication.getInstance())
             lessonWords = database.getWordsForLesson(wordIds, localeLearn, localeMain).toMutableList()
             assignFirstTime(lessonWords)
         }
@@ -112,24 +112,24 @@ class LessonHelper(val context: Context) {
             for (i: Int in 0 .. lessonWords.size - 1) {
                 val words = lessonWords[i]
                 wordList.add(words.wordId)
-                val database = DataRepository(MyApplication.instance)
+                val database = DataRepository(MyApplication.getInstance())
                 val mediaList = database.getMediaByWordIdSync(words.wordId)
                 words.media = ArrayList(mediaList)
 
                 lessonWords[i] = words
-                val date = TinyDB.getToday()
+                val date = TinyDB.today
                 // Stores today's date and the current learn locale with each new Learned row.
-                database.insertLearned(Learned(words.wordId,0, 0,0,0,0,0, 0,TinyDB.getLocaleLearn(),date,0,false))
+                database.insertLearned(Learned(words.wordId,0, 0,0,0,0,0, 0,TinyDB.localeLearn,date,0,false))
             }
-            TinyDB.setLastLessonWords(lessonWords)
-            TinyDB.setWordChose(true)
+            TinyDB.lastLessonWords = lessonWords
+            TinyDB.isWordChose = true
             initializeLesson(lessonWords)
         }
     }
 
     fun assignWords(wordIds: List<String>, localeLearn : String, localeMain : String) {
         ioThread {
-            val database = DataRepository(MyApplication.instance)
+            val database = DataRepository(MyApplication.getInstance())
             lessonWords = database.getWordsForLesson(wordIds, localeLearn, localeMain).toMutableList()
             assign(lessonWords)
         }
@@ -142,7 +142,7 @@ class LessonHelper(val context: Context) {
         for (i: Int in 0 .. lessonWords.size - 1) {
             val words = lessonWords[i]
             ioThread {
-                val database = DataRepository(MyApplication.instance)
+                val database = DataRepository(MyApplication.getInstance())
                 val mediaList = database.getMediaByWordIdSync(words.wordId)
                 words.media = ArrayList(mediaList)
                 lessonWords[i] = words

@@ -63,7 +63,7 @@ class ResultActivity : AppCompatActivity(), ResultAdapter.OnItemSelectedListener
             val data = DataRepository(MyApplication.getInstance() as Application)
                 .getLearnedPlusWordsByIdsSync(
                     TinyDB.localeLearn, TinyDB.localeMain,
-                    TinyDB.lastLessonIds
+                    TinyDB.getLastLessonIds()
                 )
             if (data.isNotEmpty()) {
                 runOnUiThread {
