@@ -33,7 +33,7 @@ class PickAccentActivity : AppCompatActivity() {
     }
 
     private fun initView() {
-        tinyDB = TinyDB(this)
+        tinyDB = TinyDB
         btnAmericanAccent = findViewById(R.id.btnAmericanAccent)
         btnBritishAccent = findViewById(R.id.btnBritishAccent)
         btnNext = findViewById(R.id.btnNext)
@@ -65,8 +65,8 @@ class PickAccentActivity : AppCompatActivity() {
         }
         btnNext.setOnClickListener {
             if (localeMain != "error") {
-                tinyDB.setLocaleLearn(localeLearn)
-                tinyDB.setLocaleMain(localeMain)
+                tinyDB.localeLearn = localeLearn
+                tinyDB.localeMain = localeMain
                 val mainIntent = Intent(this, PickLevelActivity::class.java)
                 startActivity(mainIntent)
             }

@@ -32,7 +32,7 @@ class PickCategoryActivity : AppCompatActivity(), CategoryAdapter.OnItemSelected
     }
 
     private fun initView() {
-        tinyDB = TinyDB(this)
+        tinyDB = TinyDB
         val categories = listOf(*resources.getStringArray(R.array.categories))
 
         categoriesDefault = mutableListOf(*resources.getStringArray(R.array.categories_default))

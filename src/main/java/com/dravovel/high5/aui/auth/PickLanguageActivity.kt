@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.dravovel.high5.R
 import com.dravovel.high5.adapter.LanguageAdapter
+import com.dravovel.high5.helper.appInfoList
 
 /**
  * First setup step: picks the native language and passes its locale on to the accent screen.
@@ -46,7 +47,7 @@ class PickLanguageActivity : AppCompatActivity(), LanguageAdapter.OnItemSelected
             mainIntent.putExtra("localeMain", localesMain[position])
             startActivity(mainIntent)
         }
-        val adapter: RecyclerView.Adapter<*> = this.let { LanguageAdapter(it, languages, this) }
+        val adapter: RecyclerView.Adapter<*> = this.let { LanguageAdapter(it, false, languages.toList(), localesMain.map { l -> appInfoList.firstOrNull { it.locale == l }?.flag ?: 0 }, this) }
         mRecyclerView = findViewById(R.id.recycler_view)
         val mLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(this)
         mRecyclerView.layoutManager = mLayoutManager

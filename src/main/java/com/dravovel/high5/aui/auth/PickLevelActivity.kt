@@ -29,7 +29,7 @@ class PickLevelActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pick_level)
 
-        tinyDB = TinyDB(this)
+        tinyDB = TinyDB
 
         levelBasic = findViewById(R.id.levelBasic)
         levelIntermediate = findViewById(R.id.levelIntermediate)

@@ -62,7 +62,7 @@ class PickWordLimitActivity : AppCompatActivity() {
                 if (task.isSuccessful) {
                     // Creation date and today are set from separate Calendar calls, so they can
                     // differ by a few milliseconds.
-                    tinyDB.createdDate = Calendar.getInstance().time
+                    tinyDB.setCreatedDate(Calendar.getInstance().time)
                     tinyDB.today = Calendar.getInstance().time
                     tinyDB.setCourseNumber()
                     val intent = Intent(this, UpdateCheckActivity::class.java)
@@ -90,7 +90,7 @@ class PickWordLimitActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pick_word_limit)
 
-        tinyDB = TinyDB(this)
+        tinyDB = TinyDB
 
         wordLimit5 = findViewById(R.id.wordLimit5)
         wordLimit10 = findViewById(R.id.wordLimit10)

@@ -25,7 +25,7 @@ class SplashScreenActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         val currentUser = mAuth?.currentUser
-        val db = TinyDB(this as Context)
+        val db = TinyDB
 
         val intent: Intent?
         if (currentUser != null) {

@@ -46,7 +46,7 @@ class AccentFragment : Fragment() {
             txtBritishAccent.setTypeface(Typeface.DEFAULT)
             // Stored as "en_US" and "en_GB". Nothing here marks either card selected when the view
             // is created, so a saved choice is not shown on reopen.
-            TinyDB.setLocaleLearn("en_US")
+            TinyDB.localeLearn = "en_US"
         }
 
         btnBritishAccent.setOnClickListener {
@@ -56,7 +56,7 @@ class AccentFragment : Fragment() {
             // or normal style becomes the base before BOLD is applied.
             txtBritishAccent.setTypeface(txtAmericanAccent.typeface,Typeface.BOLD)
             txtAmericanAccent.setTypeface(Typeface.DEFAULT)
-            TinyDB.setLocaleLearn("en_GB")
+            TinyDB.localeLearn = "en_GB"
         }
 
 

@@ -85,7 +85,7 @@ class AuthActivity : AppCompatActivity() {
         adapter.addFragment(MainLanguageFragment.newInstance(), "")
 
         // Accent page only for the English and Portuguese courses
-        val appIndex = TinyDB.getAppIndex()
+        val appIndex = TinyDB.appIndex
         // indexOfFirst returns -1 when no entry matches, so neither accent page is added for other
         // courses.
         if (appIndex == appInfoList.indexOfFirst { it.app == App.ENGLISH }) {
@@ -197,7 +197,7 @@ class AuthActivity : AppCompatActivity() {
     }
 
     private fun createAnonymousAccount() {
-        TinyDB.createdDate = Calendar.getInstance().time
+        TinyDB.setCreatedDate(Calendar.getInstance().time)
         TinyDB.today = Calendar.getInstance().time
         TinyDB.setCourseNumber()
         val intent = Intent(this, MainActivity::class.java)

@@ -41,7 +41,7 @@ class LevelFragment : Fragment() {
 
         // The stored level is one of "1", "2" or "3"; any other value leaves all three cards in
         // their layout colour.
-        when (TinyDB.getLevel()) {
+        when (TinyDB.level) {
             "1" -> {
                 levelBasic.setCardBgColor(R.color.mainOrange)
                 levelIntermediate.setCardBgColor(R.color.white)
@@ -65,7 +65,7 @@ class LevelFragment : Fragment() {
             levelBasic.setCardBgColor(R.color.mainOrange)
             levelIntermediate.setCardBgColor(R.color.white)
             levelAdvance.setCardBgColor(R.color.white)
-            TinyDB.setLevel("1")
+            TinyDB.level = "1"
         }
 
         // Saves "2", which the check above maps back to the intermediate card on the next open.
@@ -73,7 +73,7 @@ class LevelFragment : Fragment() {
             levelBasic.setCardBgColor(R.color.white)
             levelIntermediate.setCardBgColor(R.color.mainOrange)
             levelAdvance.setCardBgColor(R.color.white)
-            TinyDB.setLevel("2")
+            TinyDB.level = "2"
         }
 
         // Saves "3"; the string must match the check above or the choice will not show as
@@ -82,7 +82,7 @@ class LevelFragment : Fragment() {
             levelBasic.setCardBgColor(R.color.white)
             levelIntermediate.setCardBgColor(R.color.white)
             levelAdvance.setCardBgColor(R.color.mainOrange)
-            TinyDB.setLevel("3")
+            TinyDB.level = "3"
         }
 
         return view

@@ -37,7 +37,7 @@ class MainLanguageFragment : Fragment(), LanguageAdapter.OnItemSelectedListener 
      */
     override fun onItemSelected(position: Int) {
         this.position = position
-        TinyDB.setLocaleMain(localesMain[position])
+        TinyDB.localeMain = localesMain[position]
         // The 500 ms delay runs on the main looper; it is not cancelled if the view is destroyed
         // first.
         Handler(Looper.getMainLooper()).postDelayed({ model.setNextButtonActive() }, 500L)

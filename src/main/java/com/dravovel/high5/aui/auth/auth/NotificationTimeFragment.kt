@@ -126,7 +126,7 @@ class NotificationTimeFragment : Fragment() {
         // The view model only gets an hour after the user turns the wheel, and newVal is the hour
         // 0 to 23.
         numberPicker.setOnValueChangedListener { picker, oldVal, newVal ->
-            model.setHour(newVal)
+            model.hour = newVal
         }
 
 

@@ -59,7 +59,7 @@ class PortugueseAccentFragment : Fragment() {
 
             // The choice is saved as soon as the card is tapped, and a later tap on the other card
             // overwrites it.
-            TinyDB.setLocaleLearn("pt_BR")
+            TinyDB.localeLearn = "pt_BR"
         }
 
         btnPortugueseAccent.setOnClickListener {
@@ -69,7 +69,7 @@ class PortugueseAccentFragment : Fragment() {
             txtPortugueseAccent.setTypeface(txtPortugueseAccent.typeface, Typeface.BOLD)
             txtBrazilianAccent.setTypeface(Typeface.DEFAULT)
 
-            TinyDB.setLocaleLearn("pt_PT")
+            TinyDB.localeLearn = "pt_PT"
         }
 
         return view
