@@ -60,7 +60,7 @@ class CategoryAdapter(
                 mListener.onItemSelected(position, false)
                 // remove(position) with an Int calls the by-index overload, not the by-value one,
                 // so it drops whatever sits at that index of mSelectedItems.
-                mSelectedItems.remove(Integer.valueOf(position))
+                mSelectedItems.remove(position)
             } else {
                 mListener.onItemSelected(position, true)
                 mSelectedItems.add(position)
