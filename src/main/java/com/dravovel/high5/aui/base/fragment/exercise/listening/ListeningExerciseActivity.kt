@@ -4,12 +4,13 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.app.Dialog
-import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.media.AudioFocusRequest
+import android.media.AudioManager
 import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -29,6 +30,7 @@ import com.dravovel.high5.aui.base.fragment.exercise.listening.notification.Play
 import com.dravovel.high5.databinding.ActivityListeningExerciseBinding
 import com.dravovel.high5.databinding.BackgroundDialogBoxBinding
 import com.dravovel.high5.helper.BackgroundSound
+import com.dravovel.high5.helper.CheckNetworkExternalSyntheticApiModelOutline0
 import com.dravovel.high5.helper.PhUtils
 import com.dravovel.high5.helper.PlayAudio
 import com.dravovel.high5.helper.PlayAudioMainSpeech
@@ -54,6 +56,13 @@ class ListeningExerciseActivity : AppCompatActivity(), Playable {
     private val handler = Handler(Looper.getMainLooper())
     private var loopPlayer: LoopMediaPlayer? = null
     private var sleepTimer: CountDownTimer? = null
+    private var focusRequest: AudioFocusRequest? = null
+
+    // Another app taking the audio pauses the exercise.
+    private val focusListener = AudioManager.OnAudioFocusChangeListener { change ->
+        if (isPlaying && (change == AudioManager.AUDIOFOCUS_LOSS || change == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT))
+            onTrackPause()
+    }
 
     private val playStep = object : Runnable {
         override fun run() {
@@ -130,6 +139,7 @@ class ListeningExerciseActivity : AppCompatActivity(), Playable {
         handler.removeCallbacks(playStep)
         sleepTimer?.cancel()
         stopBackgroundSound()
+        abandonAudioFocus()
         unregisterReceiver(actionReceiver)
         NotificationManagerCompat.from(this).cancel(CreateNotification.notificationId)
     }
@@ -137,16 +147,18 @@ class ListeningExerciseActivity : AppCompatActivity(), Playable {
     override fun onTrackPlay() {
         isPlaying = true
         binding.btnPlayPause.setImageResource(R.drawable.ic_pause_circle_48dp)
-        CreateNotification.createNotification(this, R.drawable.ic_pause, false)
+        CreateNotification.createNotification(this, R.drawable.ic_pause_circle_48dp, false)
         startBackgroundSound()
+        requestAudioFocus()
         handler.post(playStep)
     }
 
     override fun onTrackPause() {
         isPlaying = false
         binding.btnPlayPause.setImageResource(R.drawable.ic_play_circle_48dp)
-        CreateNotification.createNotification(this, R.drawable.ic_play, true)
+        CreateNotification.createNotification(this, R.drawable.ic_play_circle_48dp, true)
         stopBackgroundSound()
+        abandonAudioFocus()
         handler.removeCallbacks(playStep)
     }
 
@@ -159,9 +171,29 @@ class ListeningExerciseActivity : AppCompatActivity(), Playable {
 
     private fun createChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val channel = NotificationChannel(CreateNotification.CHANNEL_ID,
+            CheckNetworkExternalSyntheticApiModelOutline0.noOp()
+            val channel = CheckNetworkExternalSyntheticApiModelOutline0.notificationChannel(CreateNotification.CHANNEL_ID,
                 CreateNotification.CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW)
-            getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+            CheckNetworkExternalSyntheticApiModelOutline0.getSystemService(this, NotificationManager::class.java)
+                ?.createNotificationChannel(channel)
+        }
+    }
+
+    private fun requestAudioFocus() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            CheckNetworkExternalSyntheticApiModelOutline0.noOp2()
+            focusRequest = CheckNetworkExternalSyntheticApiModelOutline0.audioFocusRequestBuilder(AudioManager.AUDIOFOCUS_GAIN)
+                .setOnAudioFocusChangeListener(focusListener)
+                .build()
+            CheckNetworkExternalSyntheticApiModelOutline0.getSystemService(this, AudioManager::class.java)
+                ?.requestAudioFocus(focusRequest!!)
+        }
+    }
+
+    private fun abandonAudioFocus() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && focusRequest != null) {
+            CheckNetworkExternalSyntheticApiModelOutline0.getSystemService(this, AudioManager::class.java)
+                ?.abandonAudioFocusRequest(focusRequest!!)
         }
     }
 
