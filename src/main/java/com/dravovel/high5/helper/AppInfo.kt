@@ -122,7 +122,7 @@ var appInfoList = arrayListOf(
 fun getSocialMetaTitle(context: Context): String {
     // This is an index into appInfoList, not an App value. Every branch below compares against
     // positions in that list.
-    val appIndex = TinyDB.getAppIndex()
+    val appIndex = TinyDB.appIndex
     // indexOfFirst returns -1 when no entry matches. If ENGLISH were removed from the list, a
     // stored index of -1 would skip this shortcut and still reach the English title through the
     // else branch.
