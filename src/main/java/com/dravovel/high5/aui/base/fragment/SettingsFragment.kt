@@ -127,14 +127,14 @@ class SettingsFragment : Fragment(), View.OnClickListener {
 
         view.findViewById<TextView>(R.id.txtVersion).text = "6.1.1"
 
-        mLocaleLearn = TinyDB.getLocaleLearn()
-        mLocaleMain = TinyDB.getLocaleMain()
+        mLocaleLearn = TinyDB.localeLearn
+        mLocaleMain = TinyDB.localeMain
 
         notificationCheckbox = view.findViewById(R.id.notificationCheckbox)
         darkModeCheckbox = view.findViewById(R.id.darkModeCheckbox)
 
-        notificationCheckbox.isChecked = TinyDB.getNotificationActive()
-        darkModeCheckbox.isChecked = TinyDB.getDarkModeActive()
+        notificationCheckbox.isChecked = TinyDB.notificationActive
+        darkModeCheckbox.isChecked = TinyDB.darkModeActive
 
         showNotificationShowcase()
 
@@ -150,7 +150,7 @@ class SettingsFragment : Fragment(), View.OnClickListener {
      */
     private fun checkNotificationForAndroid13() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (TinyDB.getNotificationActive()) {
+            if (TinyDB.notificationActive) {
                 if (!PermissionUtils.hasPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS)) {
                     if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                         requestNotificationPermission.launch(Manifest.permission.POST_NOTIFICATIONS)
@@ -185,7 +185,7 @@ class SettingsFragment : Fragment(), View.OnClickListener {
      */
     private fun showNotificationShowcase() {
 
-        if (!TinyDB.getNotificationShowCaseShowed()) {
+        if (!TinyDB.notificationShowCaseShowed) {
 
             if (!notificationCheckbox.isChecked) {
                 val calendarNow = Calendar.getInstance()
@@ -199,13 +199,13 @@ class SettingsFragment : Fragment(), View.OnClickListener {
                 if (calendar2.before(calendarNow)) calendar2.add(Calendar.DATE, 1)
 
                 activity?.let {
-                    TinyDB.setNotificationTime(calendar2)
+                    TinyDB.notificationTime = calendar2
                     NotificationUtils().setNotification(calendar2.timeInMillis, it)
                     notificationCheckbox.isChecked = !notificationCheckbox.isChecked
-                    TinyDB.setNotificationActive(notificationCheckbox.isChecked)
+                    TinyDB.notificationActive = notificationCheckbox.isChecked
                 }
 
-                TinyDB.setNotificationShowCaseShowed(true)
+                TinyDB.notificationShowCaseShowed = true
             }
 
 
@@ -226,7 +226,7 @@ class SettingsFragment : Fragment(), View.OnClickListener {
             premiumLayout.visibility = View.GONE
 
             backupNotificationLayout.visibility = View.VISIBLE
-            backupNotificationCheckbox.isChecked = TinyDB.getBackupNotificationActive()
+            backupNotificationCheckbox.isChecked = TinyDB.backupNotificationActive
             txtBackUp.visibility = View.VISIBLE
 
             exportLayout.visibility = View.VISIBLE
@@ -264,10 +264,10 @@ class SettingsFragment : Fragment(), View.OnClickListener {
                 if (calendar2.before(calendarNow)) calendar2.add(Calendar.DATE, 1)
 
                 activity?.let {
-                    TinyDB.setNotificationTime(calendar2)
+                    TinyDB.notificationTime = calendar2
                     NotificationUtils().setNotification(calendar2.timeInMillis, it)
                     notificationCheckbox.isChecked = true
-                    TinyDB.setNotificationActive(true)
+                    TinyDB.notificationActive = true
                 }
 
             }
@@ -286,7 +286,7 @@ class SettingsFragment : Fragment(), View.OnClickListener {
         activity?.let {
             NotificationUtils().cancelNotification(it)
             notificationCheckbox.isChecked = false
-            TinyDB.setNotificationActive(false)
+            TinyDB.notificationActive = false
         }
     }
 
@@ -309,13 +309,13 @@ class SettingsFragment : Fragment(), View.OnClickListener {
                     activity?.let {
                         BackupNotificationUtils().setNotification(calendar2.timeInMillis, it)
                         backupNotificationCheckbox.isChecked = !backupNotificationCheckbox.isChecked
-                        TinyDB.setBackupNotificationActive(backupNotificationCheckbox.isChecked)
+                        TinyDB.backupNotificationActive = backupNotificationCheckbox.isChecked
                     }
                 } else {
                     activity?.let {
                         BackupNotificationUtils().cancelNotification(it)
                         backupNotificationCheckbox.isChecked = !backupNotificationCheckbox.isChecked
-                        TinyDB.setBackupNotificationActive(backupNotificationCheckbox.isChecked)
+                        TinyDB.backupNotificationActive = backupNotificationCheckbox.isChecked
                     }
                 }
             }
@@ -326,12 +326,12 @@ class SettingsFragment : Fragment(), View.OnClickListener {
                 if (!darkModeCheckbox.isChecked) {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                     darkModeCheckbox.isChecked = !darkModeCheckbox.isChecked
-                    TinyDB.setDarkModeActive(darkModeCheckbox.isChecked)
+                    TinyDB.darkModeActive = darkModeCheckbox.isChecked
 
                 } else {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                     darkModeCheckbox.isChecked = !darkModeCheckbox.isChecked
-                    TinyDB.setDarkModeActive(darkModeCheckbox.isChecked)
+                    TinyDB.darkModeActive = darkModeCheckbox.isChecked
                 }
             }
             R.id.notificationLayout -> {
@@ -466,7 +466,7 @@ class SettingsFragment : Fragment(), View.OnClickListener {
     private fun getTempsAndLearnedWords() {
         try {
             lifecycleScope.launch {
-                val application = Application()
+                val application = requireActivity().application
                 val repository = DataRepository(application)
 
                 learnedWordsList = repository.getLearnedWordsSync()
@@ -479,20 +479,20 @@ class SettingsFragment : Fragment(), View.OnClickListener {
 
                     var combineRoom = CombineRoom(
                         learnedWordsList!!,
-                        TinyDB.getLastLessonWords(),
-                        TinyDB.getFavWords(),
-                        TinyDB.getHiddenWords(),
+                        TinyDB.lastLessonWords,
+                        TinyDB.favWords,
+                        TinyDB.hiddenWords,
                         TinyDB.getCreatedDate(),
-                        TinyDB.getLevel(),
-                        TinyDB.getWordLimit(),
+                        TinyDB.level,
+                        TinyDB.wordLimit,
                         TinyDB.getCategories(requireContext()),
-                        TinyDB.getRated(),
-                        TinyDB.getToday(),
-                        TinyDB.getCourseNumber(),
-                        TinyDB.getSystematicRepeatDone(),
-                        TinyDB.isWordChose(),
-                        TinyDB.getTakenWordCount(),
-                        TinyDB.getAppBackupName(),
+                        TinyDB.rated,
+                        TinyDB.today,
+                        TinyDB.courseNumber,
+                        TinyDB.systematicRepeatDone,
+                        TinyDB.isWordChose,
+                        TinyDB.takenWordCount,
+                        TinyDB.appBackupName,
                         140
                     )
 
@@ -503,7 +503,7 @@ class SettingsFragment : Fragment(), View.OnClickListener {
                     json = gson.toJson(combineRoom)
                     println(json)
 
-                    createFile(TinyDB.getAppBackupName(), json)
+                    createFile(TinyDB.appBackupName, json)
                 } else {
                     enableTouch()
                 }
@@ -671,17 +671,11 @@ class SettingsFragment : Fragment(), View.OnClickListener {
                 .addOnSuccessListener { pair: Pair<String, String> ->
                     val second = pair.second
 
-                    // This flag is only written by the catch below and by the background restore
-                    // body. The finally reads it right after queuing that body, so a result set by
-                    // the background task does not decide which toast is shown.
+                    // Set by the catch below or by the restore body when the backup is refused.
                     var error = false
                     try {
-                        // The restore body runs on the AsyncTask executor, so this try and its
-                        // finally finish before that body does. An exception thrown inside it
-                        // never reaches the catch, and the error flag it sets is read by the
-                        // finally before the restore has run, so the finally chooses its toast and
-                        // branch without waiting for the outcome.
-                        AsyncTask.execute {
+                        // The restore runs to its end before the finally picks its toast and branch.
+                        run {
                             val combinedRoom =
                                 GsonBuilder().setDateFormat("MMM d, yyyy HH:mm:ss a")
                                     .setPrettyPrinting()
@@ -691,18 +685,18 @@ class SettingsFragment : Fragment(), View.OnClickListener {
                             // is 56 when the learning locale is en_US or en_GB and 0 otherwise, so
                             // for other locales any versionCode of 1 or more passes. The app
                             // backup name must also equal the current one.
-                            val valueT = if (TinyDB.getLocaleLearn() == "en_US" ||
-                                TinyDB.getLocaleLearn() == "en_GB"
+                            val valueT = if (TinyDB.localeLearn == "en_US" ||
+                                TinyDB.localeLearn == "en_GB"
                             ) 56 else 0
 
                             // Both checks must hold before anything local is overwritten. A backup
                             // with a different app backup name is treated as old data and never
                             // imported.
-                            if (combinedRoom.versionCode > valueT && combinedRoom.appBackupName == TinyDB.getAppBackupName()) { // Up to date version
+                            if (combinedRoom.versionCode > valueT && combinedRoom.appBackupName == TinyDB.appBackupName) { // Up to date version
                                 println(combinedRoom.learnedList)
                                 println("isBackupRestored = true")
                                 isBackupRestored = true
-                                val repository = DataRepository(Application())
+                                val repository = DataRepository(requireActivity().application)
                                 // Learned rows are wiped before the backup's list is inserted, so
                                 // the restore replaces them rather than merging. An empty
                                 // learnedList leaves the table empty.
@@ -710,24 +704,24 @@ class SettingsFragment : Fragment(), View.OnClickListener {
                                 for (learned in combinedRoom.learnedList) {
                                     repository.insertLearned(learned)
                                 }
-                                TinyDB.setLastLessonWords(combinedRoom.lastLessonWords)
-                                TinyDB.setFavWords(combinedRoom.favWords)
-                                TinyDB.setHiddenWords(combinedRoom.hidedWords)
+                                TinyDB.lastLessonWords = combinedRoom.lastLessonWords
+                                TinyDB.favWords = combinedRoom.favWords
+                                TinyDB.hiddenWords = combinedRoom.hidedWords
                                 TinyDB.setCreatedDate(combinedRoom.createdDateLong)
-                                TinyDB.setLevel(combinedRoom.level)
-                                TinyDB.setWordLimit(combinedRoom.wordLimit)
+                                TinyDB.level = combinedRoom.level
+                                TinyDB.wordLimit = combinedRoom.wordLimit
                                 TinyDB.setCategories(combinedRoom.categories)
-                                TinyDB.setToday(combinedRoom.today)
-                                TinyDB.setCourseNumber(combinedRoom.courseNumber)
-                                TinyDB.setSystematicRepeatDone(combinedRoom.systematicRepeatDone)
-                                TinyDB.setWordChose(combinedRoom.isWordChose)
-                                TinyDB.setTakenWordCount(combinedRoom.takenWordCount)
+                                TinyDB.today = combinedRoom.today
+                                TinyDB.courseNumber = combinedRoom.courseNumber
+                                TinyDB.systematicRepeatDone = combinedRoom.systematicRepeatDone
+                                TinyDB.isWordChose = combinedRoom.isWordChose
+                                TinyDB.takenWordCount = combinedRoom.takenWordCount
 
                                 // The rated flag only moves from false to true here. A backup that
                                 // says not rated never clears a rating that is already stored
                                 // locally.
                                 if (combinedRoom.rated) {
-                                    TinyDB.setRated(true)
+                                    TinyDB.rated = true
                                 }
                             } else {
                                 Log.e(TAG, "Old Data")

@@ -53,7 +53,7 @@ class ReportActivity : AppCompatActivity() {
         txtEmail = findViewById(R.id.txtEmail)
         txtMessage = findViewById(R.id.txtMessage)
 
-        val db = TinyDB(this)
+        val db = TinyDB
 
         btnReport.setOnClickListener {
             // Validation failures return early and leave the button enabled, so the user can

@@ -200,7 +200,7 @@ class ProgressFragment : Fragment() {
             (view as TextView).apply {
                 text = daysOfWeek[index].getDisplayName(TextStyle.SHORT, Locale.getDefault())
                     .uppercase(Locale.getDefault())
-                setTextColorRes(this, R.color.light_white)
+                setTextColorRes(R.color.light_white)
             }
         }
 
@@ -223,7 +223,7 @@ class ProgressFragment : Fragment() {
                 if (day.owner == DayOwner.THIS_MONTH) {
                     when {
                         selectedDates.contains(day.date) -> {
-                            setTextColorRes(textView, R.color.colorPrimary)
+                            textView.setTextColorRes(R.color.colorPrimary)
                             textView.setBackgroundResource(R.drawable.ic_calendar_circle)
 
                         }
@@ -233,12 +233,12 @@ class ProgressFragment : Fragment() {
                             // today's cell keeps its current look
                         }
                         else -> {
-                            setTextColorRes(textView, R.color.white)
+                            textView.setTextColorRes(R.color.white)
                             textView.background = null
                         }
                     }
                 } else {
-                    setTextColorRes(textView, R.color.light_white)
+                    textView.setTextColorRes(R.color.light_white)
                     textView.background = null
                 }
             }
@@ -269,8 +269,8 @@ class ProgressFragment : Fragment() {
 
     private fun setSelectedDates() {
         lifecycleScope.launch {
-            val repository = DataRepository(MyApplication.instance)
-            val learnedWords = repository.learnedWordsSync
+            val repository = DataRepository(MyApplication.getInstance())
+            val learnedWords = repository.getLearnedWordsSync()
             val totalWords = repository.getTotalWordsCount(
                 TinyDB.localeLearn,
                 TinyDB.localeMain

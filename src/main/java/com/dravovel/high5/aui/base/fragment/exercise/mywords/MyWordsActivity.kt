@@ -104,7 +104,7 @@ class MyWordsActivity : AppCompatActivity(), FilterDialogFragment.FilterListener
         viewPager.adapter = mAdapter
 
         lifecycleScope.launch {
-            val dataRepository = DataRepository(MyApplication.instance)
+            val dataRepository = DataRepository(MyApplication.getInstance())
             val wordsSync = dataRepository.getLearnedPlusWordsSync(TinyDB.localeLearn, TinyDB.localeMain)
             // When the query returns nothing, the adapter keeps its empty list, the count stays 0
             // and the page label and buttons are left as the layout defines them.
@@ -222,12 +222,12 @@ class MyWordsActivity : AppCompatActivity(), FilterDialogFragment.FilterListener
             val imgPicture = v.findViewById<ImageView>(R.id.imageViewQuestion)
             val button = v.findViewById<View>(R.id.floatingActionButton)
             val imgInfo = v.findViewById<ImageView>(R.id.imgInfo)
-            val httpsUrl = PhUtils.configServerUrl + "/images/"
+            val httpsUrl = PhUtils.getConfigServerUrl() + "/images/"
             textView1.text = learnedWord.wordLearn
             textView2.text = learnedWord.wordMain
 
             lifecycleScope.launch {
-                val dataRepository = DataRepository(MyApplication.instance)
+                val dataRepository = DataRepository(MyApplication.getInstance())
                 val type = dataRepository.getType(learnedWord.wid)
 
                 // This switches back to the main thread before touching views. type_titles is

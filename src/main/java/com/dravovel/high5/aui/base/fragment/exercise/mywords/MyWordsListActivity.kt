@@ -92,7 +92,7 @@ class MyWordsListActivity :
     private fun openSearch() {
         binding.searchInputText.setText("")
         binding.searchInputText.requestFocus()
-        showKeyboard(binding.searchInputText)
+        binding.searchInputText.showKeyboard()
         binding.searchOpenView.visibility = View.VISIBLE
         binding.searchClosedView.visibility = View.INVISIBLE
         // The reveal is centred on the open-search button and grows to the screen width, which is
@@ -120,7 +120,7 @@ class MyWordsListActivity :
                 binding.searchOpenView.visibility = View.INVISIBLE
                 binding.searchClosedView.visibility = View.VISIBLE
                 binding.searchInputText.setText("")
-                hideKeyboard(binding.searchInputText)
+                binding.searchInputText.hideKeyboard()
                 // Dropping the listener once it has run keeps the callback from firing again if
                 // this animator is reused.
                 anim.removeAllListeners()
@@ -138,24 +138,24 @@ class MyWordsListActivity :
         binding = ActivityMyWordsListBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        width = getDisplayMetrics(this).widthPixels
+        width = getDisplayMetrics().widthPixels
         binding.imgHeart.setOnClickListener {
             isFavSelected = !isFavSelected
             if (isFavSelected) {
                 // The favourite list is rebuilt from allListPlus on each toggle, so favourites
                 // changed elsewhere since the last toggle are picked up.
                 favListPlus = emptyList<LearnedPlus>().toMutableList()
-                val myFavGroup = TinyDB.getFavWords()
+                val myFavGroup = TinyDB.favWords
                 allListPlus.forEach {
                     if (myFavGroup.contains(it.wid)) {
                         favListPlus.add(it)
                     }
                 }
                 listPlus = favListPlus
-                setTint(binding.imgHeart, R.color.red)
+                binding.imgHeart.setTint(R.color.red)
             } else {
                 listPlus = allListPlus
-                setTint(binding.imgHeart, R.color.white)
+                binding.imgHeart.setTint(R.color.white)
             }
             mAdapter.setData(listPlus)
             if (listPlus.isNotEmpty()) {
@@ -217,8 +217,8 @@ class MyWordsListActivity :
             PhUtils.showInterstitialAdOnNextActivity(this)
         }
 
-        val category = TinyDB.getLocaleLearn()
-        val catMain = TinyDB.getLocaleMain()
+        val category = TinyDB.localeLearn
+        val catMain = TinyDB.localeMain
         // The adapter starts with the empty listPlus; rows appear once the LiveData observer
         // delivers data.
         mAdapter = MyWordsListAdapter(listPlus, this, this)
