@@ -1,0 +1,22 @@
+package com.dravovel.high5
+
+import com.dravovel.high5.room.DataRepository
+import com.dravovel.high5.room.entity.AllWords
+import com.dravovel.high5.room.entity.MainWords
+import com.dravovel.high5.room.entity.Media
+import com.google.gson.Gson
+import configserver.ConfigServer
+import java.io.File
+
+/** The config-server stand-in's sample data, for tests. */
+object TestData {
+    private inline fun <reified T> read(name: String): List<T> =
+        Gson().fromJson(File(ConfigServer.sampleData(), "json/$name").readText(), Array<T>::class.java).toList()
+
+    /** Stores the sample words (en_US, de_DE), their main rows and media in Room, as a download does. */
+    fun seedSampleWords(repo: DataRepository) {
+        repo.insertAllMainWords(read<MainWords>("mainWords.json"))
+        repo.insertAllMediaTogether(read<Media>("media.json"))
+        repo.insertAllTogether(read<AllWords>("en_US.json") + read<AllWords>("de_DE.json"))
+    }
+}
