@@ -1,0 +1,72 @@
+package com.dravovel.high5.aui.base.fragment
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.dravovel.high5.R
+import com.dravovel.high5.helper.PhUtils
+import com.dravovel.high5.helper.TinyDB
+import com.telriro.premiumhelper.ui.startlikepro.StartLikeProActivity
+import com.telriro.premiumhelper.util.PlayBillingService
+import com.telriro.premiumhelper.util.idleUntil
+import com.telriro.premiumhelper.util.startWorkManager
+import com.telriro.premiumhelper.util.storeListing
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Learn after the trial: the premium panel and offering; the course opens once the store holds a purchase. */
+@RunWith(RobolectricTestRunner::class)
+class LearnPremiumTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun pastTheTrialLearnOffersPremiumAndOpensTheCourseOnlyAfterAPurchase() {
+        startWorkManager(app)
+        val mainSku = app.getString(R.string.ph_main_sku)
+        storeListing(mainSku, "4,99 €")
+        TinyDB.trialPeriod = 0
+        TinyDB.systematicRepeatDone = true
+        TinyDB.isWordChose = false
+        TinyDB.wordLimit = 10
+        TinyDB.takenWordCount = 0
+
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val host = controller.get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, LearnFragment()).commitNow()
+        val premiumPanel = host.findViewById<View>(R.id.layoutPremium)
+        val choosePanel = host.findViewById<View>(R.id.layoutChooseWords)
+        assertEquals(View.VISIBLE, premiumPanel.visibility)
+        assertNotEquals(View.VISIBLE, choosePanel.visibility)
+
+        // the plans card opens the offering with the offer's price; buying ends unpaid
+        host.findViewById<View>(R.id.buttonSeePlans).performClick()
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(StartLikeProActivity::class.java.name, intent.component!!.className)
+        val offering = Robolectric.buildActivity(StartLikeProActivity::class.java, intent).setup().get()
+        val price = offering.findViewById<TextView>(com.telriro.premiumhelper.R.id.start_like_pro_price_text)
+        idleUntil { price.text.toString() == "4,99 €" }
+        offering.findViewById<View>(com.telriro.premiumhelper.R.id.start_like_pro_premium_purchase_button).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "The stand-in store takes no payment" }
+        assertFalse(PhUtils.hasActivePurchase())
+        controller.pause().resume()
+        assertEquals(View.VISIBLE, premiumPanel.visibility)
+
+        // the test's own purchase through the stand-in store opens the course past the trial
+        PlayBillingService.purchase(app.packageName, mainSku)
+        idleUntil { offering.isFinishing }
+        controller.pause().resume()
+        assertTrue(PhUtils.hasActivePurchase())
+        assertEquals(View.VISIBLE, choosePanel.visibility)
+        assertNotEquals(View.VISIBLE, premiumPanel.visibility)
+    }
+}
