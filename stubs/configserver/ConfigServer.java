@@ -88,7 +88,7 @@ public final class ConfigServer {
             OutputStream out = c.getOutputStream();
             String[] parts = requestLine == null ? new String[0] : requestLine.split(" ");
             if (parts.length < 2 || !parts[0].equals("GET")) {
-                respond(out, "405 Method Not Allowed", "text/plain", new byte[0]);
+                respond(out, "405 Method Not Allowed", "text/plain", "GET only".getBytes(StandardCharsets.ISO_8859_1));
                 return;
             }
             String path = parts[1];
@@ -98,7 +98,7 @@ public final class ConfigServer {
             File file = new File(root, path).getCanonicalFile();
             // Only files inside the served folder are answered.
             if (!file.getPath().startsWith(root.getPath() + File.separator) || !file.isFile()) {
-                respond(out, "404 Not Found", "text/plain", new byte[0]);
+                respond(out, "404 Not Found", "text/plain", "not found".getBytes(StandardCharsets.ISO_8859_1));
                 return;
             }
             respond(out, "200 OK", contentType(file.getName()), Files.readAllBytes(file.toPath()));
