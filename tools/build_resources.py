@@ -64,6 +64,11 @@ for file in sorted(glob.glob(os.path.join(aars, '*.aar'))):
                         shutil.copyfile(src, dst)
         res_dirs.append(out)
 
+assets_out = os.path.join(target, 'assets')
+shutil.rmtree(assets_out, ignore_errors=True)
+for assets in [os.path.join(base, 'src/main/assets')] + sorted(glob.glob(os.path.join(target, 'aars-unpacked', '*', 'assets'))):
+    if os.path.isdir(assets):
+        shutil.copytree(assets, assets_out, dirs_exist_ok=True)
 packages.append('com.telriro.premiumhelper')
 gen = os.path.join(target, 'generated-sources', 'r')
 shutil.rmtree(gen, ignore_errors=True)
@@ -75,9 +80,8 @@ if os.path.isdir(app_res):
     cmd += ['-S', app_res]
 for r in res_dirs:
     cmd += ['-S', r]
-assets = os.path.join(base, 'src/main/assets')
-if os.path.isdir(assets):
-    cmd += ['-A', assets]
+if os.path.isdir(assets_out):
+    cmd += ['-A', assets_out]
 cmd += ['-I', framework, '-J', gen, '-F', apk, '--extra-packages', ':'.join(packages)]
 subprocess.run(cmd, check=True)
 
