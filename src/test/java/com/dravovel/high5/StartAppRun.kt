@@ -39,6 +39,7 @@ class StartAppRun {
         }
         val activity = AppStarter.launch()
         val root = activity.window.decorView
+        layOut(root)
         val texts = mutableListOf<String>()
         collectTexts(root, texts)
         val png = File("target", "start-${activity.javaClass.simpleName}.png")
@@ -56,13 +57,17 @@ class StartAppRun {
         if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), out)
     }
 
-    private fun writePng(view: View, file: File) {
+    /** Lays the screen out at the display's size. */
+    private fun layOut(view: View) {
         val metrics = view.resources.displayMetrics
         view.measure(
             View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY)
         )
         view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+    }
+
+    private fun writePng(view: View, file: File) {
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         file.parentFile?.mkdirs()
