@@ -11,9 +11,11 @@ import android.speech.SpeechRecognizer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.Spinner
 import android.widget.TextView
 import android.widget.ToggleButton
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dravovel.high5.R
 import com.dravovel.high5.TestData
@@ -143,6 +145,35 @@ class ExercisesTest {
         }
         assertEquals(picked.toSet(), TinyDB.studyWords.map { it.wordId }.toSet())
         assertEquals(4, TinyDB.studyWords.size)
+    }
+
+    @Test
+    fun pickerFiltersFavouritesSearchesSortsThroughTheDialogAndSelectsAll() {
+        TinyDB.favWords = arrayListOf("w02", "w05")
+        DataRepository(app).updatePO("w06", 0)
+        val picker = Robolectric.buildActivity(WordsPickerActivity::class.java).setup().get()
+        val list = picker.findViewById<RecyclerView>(R.id.recycler_view)
+        await("learned words") { list.adapter?.itemCount == 8 }
+        fun first(): String { list.scrollToPosition(0); idle(100); return list.findViewHolderForAdapterPosition(0)!!.itemView.text(R.id.txtWordLearn) }
+        val wordOf = words.associate { it.wid to it.wordLearn }
+
+        picker.findViewById<View>(R.id.imgHeart).performClick()
+        assertEquals(2, list.adapter!!.itemCount)
+        picker.findViewById<View>(R.id.imgHeart).performClick()
+        picker.findViewById<TextView>(R.id.search_input_text).text = wordOf["w04"]!!.take(3)
+        assertEquals(1 to wordOf["w04"], list.adapter!!.itemCount to first())
+        picker.findViewById<TextView>(R.id.search_input_text).text = ""
+
+        picker.findViewById<View>(R.id.imgFilter).performClick()
+        idle(100)
+        val dialog = (picker.supportFragmentManager.findFragmentByTag("FilterDialog") as DialogFragment).requireView()
+        dialog.findViewById<Spinner>(R.id.spinner_sort).setSelection(1) // score, ascending
+        dialog.findViewById<View>(R.id.button_search).performClick()
+        idle(100)
+        assertEquals(wordOf["w06"], first())
+
+        picker.findViewById<View>(R.id.checkAll).performClick()
+        assertEquals("8" to View.VISIBLE, picker.window.decorView.text(R.id.txtChosenWordsNumber) to picker.findViewById<View>(R.id.btnOkay).visibility)
     }
 
     @Test
