@@ -9,12 +9,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.applovin.sdk.AppLovinStandIn
+import com.dravovel.high5.AppStarter
 import com.dravovel.high5.R
 import com.dravovel.high5.helper.PhUtils
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.telriro.ads.PhAdError
 import com.telriro.ads.PhFullScreenContentCallback
 import com.telriro.premiumhelper.configuration.Configuration
+import com.telriro.premiumhelper.configuration.appconfig.PremiumHelperConfiguration
+import com.telriro.premiumhelper.configuration.remoteconfig.RemoteConfig
 import com.telriro.premiumhelper.ui.rate.RateBarDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,6 +44,7 @@ class PremiumHelperTest {
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
         FirebaseRemoteConfig.serverValues["interstitial_capping_seconds"] = "30"
+        AppStarter.installProviders()
         PhUtils.initialize(app)
         repeat(100) {
             if (PremiumHelper.getInstance().isInitialized.value) return
@@ -68,13 +72,14 @@ class PremiumHelperTest {
         assertEquals(Configuration.CappingType.SESSION, config.get(Configuration.INTERSTITIAL_CAPPING_TYPE))
         assertEquals("https://audio-cdn.example", PhUtils.getConfigServerUrl())
 
+        // in debug mode the debug override comes first
         val debug = Configuration(config.appConfig.let {
-            com.telriro.premiumhelper.configuration.appconfig.PremiumHelperConfiguration.Builder(isDebug = true)
+            PremiumHelperConfiguration.Builder(isDebug = true)
                 .mainActivityClass(it.mainActivityClass)
                 .adManagerConfiguration(it.adManagerConfiguration)
                 .setInterstitialCapping(20)
                 .build()
-        }, com.telriro.premiumhelper.configuration.remoteconfig.RemoteConfig())
+        }, RemoteConfig())
         debug.overrideDebugValue(Configuration.INTERSTITIAL_CAPPING_SECONDS.key, 0)
         assertEquals(0L, debug.get(Configuration.INTERSTITIAL_CAPPING_SECONDS))
     }
