@@ -5,13 +5,14 @@ import com.dravovel.high5.room.entity.AllWords
 import com.dravovel.high5.room.entity.MainWords
 import com.dravovel.high5.room.entity.Media
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import configserver.ConfigServer
 import java.io.File
 
 /** The config-server stand-in's sample data, for tests. */
 object TestData {
     private inline fun <reified T> read(name: String): List<T> =
-        Gson().fromJson(File(ConfigServer.sampleData(), "json/$name").readText(), Array<T>::class.java).toList()
+        Gson().fromJson(File(ConfigServer.sampleData(), "json/$name").readText(), TypeToken.getParameterized(List::class.java, T::class.java).type)
 
     /** Stores the sample words (en_US, de_DE), their main rows and media in Room, as a download does. */
     fun seedSampleWords(repo: DataRepository) {
