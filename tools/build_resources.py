@@ -78,6 +78,8 @@ for r in res_dirs:
 assets = os.path.join(base, 'src/main/assets')
 if os.path.isdir(assets):
     cmd += ['-A', assets]
+for a in sorted(glob.glob(os.path.join(target, 'aars-unpacked', '*', 'assets'))):
+    cmd += ['-A', a]
 cmd += ['-I', framework, '-J', gen, '-F', apk, '--extra-packages', ':'.join(packages)]
 subprocess.run(cmd, check=True)
 
