@@ -56,9 +56,9 @@ class OnboardingTest {
         // No language picked yet: Next stays hidden.
         assertEquals(View.GONE, next.visibility)
 
+        // The English course lists neither English: the first row is Español.
         clickRow(page(a), 0)
         assertEquals(View.VISIBLE, next.visibility)
-        val localeMain = TinyDB.localeMain
         next.performClick(); idle()
         page(a).findViewById<View>(R.id.btnBritishAccent).performClick()
         next.performClick(); idle()
@@ -75,7 +75,7 @@ class OnboardingTest {
         assertEquals(a.getString(R.string.i_am_ready), (next as android.widget.TextView).text)
         next.performClick(); idle()
 
-        assertTrue(localeMain.isNotEmpty())
+        assertEquals("es_ES", TinyDB.localeMain)
         assertEquals("en_GB", TinyDB.localeLearn)
         assertEquals("2", TinyDB.level)
         assertEquals(3, TinyDB.wordLimit)
