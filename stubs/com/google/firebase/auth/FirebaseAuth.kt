@@ -14,7 +14,7 @@ class FirebaseAuth private constructor() {
     fun signInAnonymously(): Task<AuthResult> {
         val user = currentUser?.takeIf { it.isAnonymous } ?: FirebaseUser(isAnonymous = true)
         currentUser = user
-        return Tasks.forResult(AuthResult(user))
+        return Tasks.forResult(AuthResult())
     }
 
     fun signOut() {
