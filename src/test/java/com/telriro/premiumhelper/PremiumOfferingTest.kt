@@ -18,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,10 @@ class PremiumOfferingTest {
         startWorkManager(app)
         storeListing(mainSku, "4,99 €")
     }
+
+    /** The stand-in store outlives the test's app: leave it empty for the other tests. */
+    @After
+    fun emptyTheStore() = PlayBillingService.reset()
 
     @Test
     fun premiumFollowsWhatTheStoreHoldsOnEachRefresh() {

@@ -15,6 +15,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,11 +31,20 @@ class LearnPremiumTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    private val mainSku get() = app.getString(R.string.ph_main_sku)
+
+    @Before
+    fun listTheMainOfferInAnEmptyStore() {
+        startWorkManager(app)
+        storeListing(mainSku, "4,99 €")
+    }
+
+    /** The stand-in store outlives the test's app: leave it empty for the other tests. */
+    @After
+    fun emptyTheStore() = PlayBillingService.reset()
+
     @Test
     fun pastTheTrialLearnOffersPremiumAndOpensTheCourseOnlyAfterAPurchase() {
-        startWorkManager(app)
-        val mainSku = app.getString(R.string.ph_main_sku)
-        storeListing(mainSku, "4,99 €")
         TinyDB.trialPeriod = 0
         TinyDB.systematicRepeatDone = true
         TinyDB.isWordChose = false
@@ -68,5 +79,21 @@ class LearnPremiumTest {
         assertTrue(PhUtils.hasActivePurchase())
         assertEquals(View.VISIBLE, choosePanel.visibility)
         assertNotEquals(View.VISIBLE, premiumPanel.visibility)
+    }
+
+    @Test
+    fun aNewDayWithoutPurchaseTakesTheLastTrialDayAndOffersPremium() {
+        TinyDB.trialPeriod = 1
+        TinyDB.systematicRepeatDone = true
+        TinyDB.isWordChose = false
+        TinyDB.wordLimit = 5
+        TinyDB.takenWordCount = 5
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, LearnFragment()).commitNow()
+        assertEquals(View.VISIBLE, host.findViewById<View>(R.id.layoutDayFinished).visibility)
+
+        host.findViewById<View>(R.id.buttonNewDay).performClick()
+        assertEquals(0, TinyDB.trialPeriod)
+        assertEquals(StartLikeProActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
 }
