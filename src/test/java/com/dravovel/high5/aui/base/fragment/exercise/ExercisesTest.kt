@@ -25,6 +25,7 @@ import com.dravovel.high5.aui.base.fragment.exercise.listening.notification.Crea
 import com.dravovel.high5.aui.base.fragment.exercise.pronunciation.PronunciationExerciseActivity
 import com.dravovel.high5.aui.base.fragment.exercise.quiz.QuizResultActivity
 import com.dravovel.high5.aui.base.fragment.exercise.quiz.VisualTestActivity
+import com.dravovel.high5.aui.base.fragment.exercise.visualbooster.VisualBoosterExerciseActivity
 import com.dravovel.high5.aui.base.fragment.exercise.writing.WritingExerciseActivity
 import com.dravovel.high5.aui.lesson.ShowWordsActivity
 import com.dravovel.high5.aui.wordpick.WordsPickerActivity
@@ -174,6 +175,18 @@ class ExercisesTest {
 
         picker.findViewById<View>(R.id.checkAll).performClick()
         assertEquals("8" to View.VISIBLE, picker.window.decorView.text(R.id.txtChosenWordsNumber) to picker.findViewById<View>(R.id.btnOkay).visibility)
+    }
+
+    @Test
+    fun visualBoosterShowsAWordEveryThreeSecondsUntilPaused() {
+        TinyDB.plusWords = words
+        val view = Robolectric.buildActivity(VisualBoosterExerciseActivity::class.java).setup().get().window.decorView
+        assertEquals("1 / 8" to words[0].wordLearn, view.text(R.id.txtCount) to view.text(R.id.txtLearn))
+        idle(3_000)
+        assertEquals("2 / 8" to words[1].wordLearn, view.text(R.id.txtCount) to view.text(R.id.txtLearn))
+        view.findViewById<View>(R.id.btnPlayPause).performClick()
+        idle(9_000)
+        assertEquals("2 / 8", view.text(R.id.txtCount))
     }
 
     @Test
