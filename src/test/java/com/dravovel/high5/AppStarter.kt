@@ -1,0 +1,66 @@
+package com.dravovel.high5
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Starts the app's LAUNCHER activity and follows each activity the app starts (Robolectric
+ * starts none by itself) until one waits for the user. Shared by StartAppRun and the launcher test.
+ */
+object AppStarter {
+
+    /**
+     * Creates the manifest's androidx providers (WorkManager, process lifecycle), as Android does
+     * before the app starts; Robolectric creates none by itself. Firebase's is left out: its
+     * Crashlytics would call Google's servers.
+     */
+    fun installProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+        info.providers.orEmpty().filter { it.name.startsWith("androidx.") }.forEach {
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(it.name) as Class<ContentProvider>
+            Robolectric.setupContentProvider(cls, it.authority)
+        }
+    }
+
+    /** Launches the LAUNCHER activity and returns the screen the app settles on. */
+    fun launch(): Activity {
+        installProviders()
+        val app = RuntimeEnvironment.getApplication()
+        var intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("No LAUNCHER activity")
+        var activity = start(intent)
+        while (true) {
+            intent = awaitNextStarted()?.takeIf { it.component != null } ?: return activity
+            activity = start(intent)
+        }
+    }
+
+    private fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /**
+     * Runs the main looper (in 100 ms steps of app time, giving background work real time too)
+     * until an activity is started; null when none is within 20 s of app time.
+     */
+    fun awaitNextStarted(): Intent? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            app.nextStartedActivity?.let { return it }
+            Thread.sleep(15)
+        }
+        return null
+    }
+}
