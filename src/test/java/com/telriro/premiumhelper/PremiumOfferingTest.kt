@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.dravovel.high5.AppStarter
 import com.dravovel.high5.helper.PhUtils
 import com.telriro.ads.config.AdManagerConfiguration
 import com.telriro.premiumhelper.configuration.appconfig.PremiumHelperConfiguration
@@ -12,7 +13,6 @@ import com.telriro.premiumhelper.util.PHResult
 import com.telriro.premiumhelper.util.PlayBillingService
 import com.telriro.premiumhelper.util.PurchaseStatus
 import com.telriro.premiumhelper.util.idleUntil
-import com.telriro.premiumhelper.util.startWorkManager
 import com.telriro.premiumhelper.util.storeListing
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -39,7 +39,7 @@ class PremiumOfferingTest {
 
     @Before
     fun listTheMainOffer() {
-        startWorkManager(app)
+        AppStarter.installProviders()
         storeListing(mainSku, "4,99 €")
     }
 

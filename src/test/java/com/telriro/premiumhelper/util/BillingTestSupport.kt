@@ -1,21 +1,9 @@
 package com.telriro.premiumhelper.util
 
-import android.app.Application
 import android.os.Looper
-import androidx.work.WorkManager
-import androidx.work.WorkManagerInitializer
 import com.android.billingclient.api.SkuDetails
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
-
-/** What the manifest's start-up provider does on a device (Robolectric installs no providers). */
-fun startWorkManager(app: Application) {
-    try {
-        WorkManager.getInstance(app)
-    } catch (e: IllegalStateException) {
-        WorkManagerInitializer().create(app)
-    }
-}
 
 /** An empty stand-in store that lists [sku] as a subscription at [price]. */
 fun storeListing(sku: String, price: String) {

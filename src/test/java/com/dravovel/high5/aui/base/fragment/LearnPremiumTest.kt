@@ -3,13 +3,13 @@ package com.dravovel.high5.aui.base.fragment
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.dravovel.high5.AppStarter
 import com.dravovel.high5.R
 import com.dravovel.high5.helper.PhUtils
 import com.dravovel.high5.helper.TinyDB
 import com.telriro.premiumhelper.ui.startlikepro.StartLikeProActivity
 import com.telriro.premiumhelper.util.PlayBillingService
 import com.telriro.premiumhelper.util.idleUntil
-import com.telriro.premiumhelper.util.startWorkManager
 import com.telriro.premiumhelper.util.storeListing
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,7 +35,7 @@ class LearnPremiumTest {
 
     @Before
     fun listTheMainOfferInAnEmptyStore() {
-        startWorkManager(app)
+        AppStarter.installProviders()
         storeListing(mainSku, "4,99 €")
     }
 
