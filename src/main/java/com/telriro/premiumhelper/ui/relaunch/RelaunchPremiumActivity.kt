@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.telriro.premiumhelper.Offer
 import com.telriro.premiumhelper.PremiumHelper
 import com.telriro.premiumhelper.R
@@ -16,10 +17,6 @@ import com.telriro.premiumhelper.configuration.Configuration
 import com.telriro.premiumhelper.util.PurchaseResult
 import com.telriro.premiumhelper.util.runLaunchBillingFlow
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -31,7 +28,6 @@ import java.util.concurrent.TimeUnit
  */
 class RelaunchPremiumActivity : AppCompatActivity() {
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     private var offer: Offer? = null
     private lateinit var progress: View
 
@@ -54,15 +50,15 @@ class RelaunchPremiumActivity : AppCompatActivity() {
         purchaseButton.setOnClickListener {
             val current = offer ?: return@setOnClickListener
             progress.visibility = View.VISIBLE
-            scope.launch { helper.billing.runLaunchBillingFlow(current, this@RelaunchPremiumActivity) }
+            lifecycleScope.launch { helper.billing.runLaunchBillingFlow(current, this@RelaunchPremiumActivity) }
         }
-        scope.launch {
+        lifecycleScope.launch {
             helper.billing.purchaseResult.collect { onPurchaseResult(it) }
         }
 
         progress.visibility = View.VISIBLE
         purchaseButton.isEnabled = false
-        scope.launch {
+        lifecycleScope.launch {
             offer = helper.billing.queryOffer(if (isOneTime) oneTimeSku else configuration.get(Configuration.MAIN_SKU))
             offer?.skuDetails?.let { priceText.text = it.price }
             if (isOneTime) {
@@ -84,7 +80,7 @@ class RelaunchPremiumActivity : AppCompatActivity() {
         val prefs = getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         val shownAt = prefs.getLong(KEY_ONE_TIME_SHOWN_AT, 0L).takeIf { it > 0 }
             ?: System.currentTimeMillis().also { prefs.edit().putLong(KEY_ONE_TIME_SHOWN_AT, it).apply() }
-        scope.launch {
+        lifecycleScope.launch {
             while (true) {
                 val left = (shownAt + OFFER_DURATION_MS - System.currentTimeMillis()).coerceAtLeast(0)
                 timeText.text = String.format(
@@ -97,11 +93,6 @@ class RelaunchPremiumActivity : AppCompatActivity() {
                 delay(1000)
             }
         }
-    }
-
-    override fun onDestroy() {
-        scope.cancel()
-        super.onDestroy()
     }
 
     private fun onPurchaseResult(result: PurchaseResult) {

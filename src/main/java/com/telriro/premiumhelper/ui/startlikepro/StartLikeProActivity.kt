@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.telriro.premiumhelper.Offer
 import com.telriro.premiumhelper.Premium
 import com.telriro.premiumhelper.PremiumHelper
@@ -15,17 +16,12 @@ import com.telriro.premiumhelper.R
 import com.telriro.premiumhelper.configuration.Configuration
 import com.telriro.premiumhelper.util.PurchaseResult
 import com.telriro.premiumhelper.util.runLaunchBillingFlow
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 /** The premium offering: the main offer with its price, bought through Play billing. */
 class StartLikeProActivity : AppCompatActivity() {
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     private var offer: Offer? = null
     private lateinit var progress: View
     private lateinit var purchaseButton: View
@@ -48,26 +44,21 @@ class StartLikeProActivity : AppCompatActivity() {
         purchaseButton.setOnClickListener {
             val current = offer ?: return@setOnClickListener
             progress.visibility = View.VISIBLE
-            scope.launch { helper.billing.runLaunchBillingFlow(current, this@StartLikeProActivity) }
+            lifecycleScope.launch { helper.billing.runLaunchBillingFlow(current, this@StartLikeProActivity) }
         }
 
-        scope.launch {
+        lifecycleScope.launch {
             helper.billing.purchaseResult.collect { onPurchaseResult(it) }
         }
 
         progress.visibility = View.VISIBLE
         purchaseButton.isEnabled = false
-        scope.launch {
+        lifecycleScope.launch {
             offer = helper.billing.queryOffer(helper.configuration.get(Configuration.MAIN_SKU))
             offer?.skuDetails?.let { priceText.text = it.price }
             purchaseButton.isEnabled = offer != null
             progress.visibility = View.GONE
         }
-    }
-
-    override fun onDestroy() {
-        scope.cancel()
-        super.onDestroy()
     }
 
     private fun onPurchaseResult(result: PurchaseResult) {
