@@ -75,7 +75,12 @@ if os.path.isdir(app_res):
     cmd += ['-S', app_res]
 for r in res_dirs:
     cmd += ['-S', r]
-assets = os.path.join(base, 'src/main/assets')
+# assets: the AARs' (e.g. threetenabp's TZDB.dat) under the app's own, as the packager merges them
+assets = os.path.join(target, 'assets')
+shutil.rmtree(assets, ignore_errors=True)
+for src in sorted(glob.glob(os.path.join(target, 'aars-unpacked', '*', 'assets'))) + [os.path.join(base, 'src/main/assets')]:
+    if os.path.isdir(src):
+        shutil.copytree(src, assets, dirs_exist_ok=True)
 if os.path.isdir(assets):
     cmd += ['-A', assets]
 cmd += ['-I', framework, '-J', gen, '-F', apk, '--extra-packages', ':'.join(packages)]

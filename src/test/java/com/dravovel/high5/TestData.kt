@@ -10,13 +10,20 @@ import java.io.File
 
 /** The config-server stand-in's sample data, for tests. */
 object TestData {
-    private inline fun <reified T> read(name: String): List<T> =
-        Gson().fromJson(File(ConfigServer.sampleData(), "json/$name").readText(), Array<T>::class.java).toList()
+    private fun <T> read(name: String, type: Class<Array<T>>): List<T> =
+        Gson().fromJson(File(ConfigServer.sampleData(), "json/$name").readText(), type).toList()
 
-    /** Stores the sample words (en_US, de_DE), their main rows and media in Room, as a download does. */
+    /**
+     * Empties the learned table and stores the sample words (en_US, de_DE), their main rows and
+     * media, as a download does. The database outlives a test, so each starts from this state.
+     */
     fun seedSampleWords(repo: DataRepository) {
-        repo.insertAllMainWords(read<MainWords>("mainWords.json"))
-        repo.insertAllMediaTogether(read<Media>("media.json"))
-        repo.insertAllTogether(read<AllWords>("en_US.json") + read<AllWords>("de_DE.json"))
+        repo.deleteAllLearned()
+        repo.deleteAllMainWords()
+        repo.deleteAllMedia()
+        listOf("en_US", "de_DE").forEach { repo.deleteAllWordsByLocale(it) }
+        repo.insertAllMainWords(read("mainWords.json", Array<MainWords>::class.java))
+        repo.insertAllMediaTogether(read("media.json", Array<Media>::class.java))
+        repo.insertAllTogether(read("en_US.json", Array<AllWords>::class.java) + read("de_DE.json", Array<AllWords>::class.java))
     }
 }

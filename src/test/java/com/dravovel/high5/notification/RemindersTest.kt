@@ -1,7 +1,6 @@
 package com.dravovel.high5.notification
 
 import android.app.AlarmManager
-import android.app.Application
 import android.app.NotificationManager
 import android.app.job.JobScheduler
 import android.content.Intent
@@ -17,11 +16,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The daily and backup reminders: alarm, receiver, queued service, posted notification. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RemindersTest {
     private val app = RuntimeEnvironment.getApplication()
     private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java))
@@ -47,7 +44,6 @@ class RemindersTest {
 
     @Test
     fun bootSetsBothRemindersAgain() {
-        TinyDB.with(app)
         TinyDB.notificationActive = true
         TinyDB.backupNotificationActive = true
         BootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
