@@ -3,7 +3,6 @@ package com.dravovel.high5.aui.base.fragment.stats
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.RadioButton
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -91,7 +90,7 @@ class ProgressTest {
 
     private fun listActivity(): Pair<MyWordsListActivity, RecyclerView> {
         val activity = Robolectric.buildActivity(MyWordsListActivity::class.java).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         // Room hands the LiveData rows over from its own thread.
         repeat(100) { if (list.adapter!!.itemCount == 0) { Thread.sleep(20); idle(0) } }
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
@@ -118,12 +117,11 @@ class ProgressTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("FilterDialog")!!.requireView()
         val spinner = dialog.findViewById<Spinner>(R.id.spinner_sort)
         spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it) == activity.getString(R.string.score) })
-        dialog.findViewById<RadioButton>(R.id.rbDesc).isChecked = true
         dialog.findViewById<android.view.View>(R.id.button_search).performClick(); idle()
-        assertEquals(listOf("apple", "water", "bread"), list.words())
+        assertEquals(listOf("bread", "water", "apple"), list.words())
 
         // A row opens the flashcards at that word: apple, the second of the three cards.
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.mainLayout).performClick()
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.mainLayout).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("w01", started.getStringExtra("wordId"))
         val cards = Robolectric.buildActivity(MyWordsActivity::class.java, started).setup().get()
