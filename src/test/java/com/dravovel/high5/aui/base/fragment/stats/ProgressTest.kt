@@ -40,9 +40,10 @@ class ProgressTest {
 
     private fun noon(d: LocalDate) = Date(d.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli())
 
+    private val repo by lazy { DataRepository(MyApplication.getInstance()) }
+
     @Before
     fun lessonsOnTwoDays() {
-        val repo = DataRepository(MyApplication.getInstance())
         TestData.seedSampleWords(repo)
         TinyDB.localeLearn = "en_US"
         TinyDB.localeMain = "de_DE"
@@ -71,7 +72,7 @@ class ProgressTest {
         fun figures() = listOf(text(R.id.txtTotalSuccess), text(R.id.txtTotalWords), text(R.id.txtAttendanceRate))
         // Success: score sum * 50 / 9 over the words; attendance: 2 days out of 11 (or out of 7).
         assertEquals(listOf("56%", "3", "19%"), figures())
-        assertEquals("3/", text(R.id.txtLearnedWordsRate).substringBefore('/') + "/")
+        assertEquals("3/${repo.getTotalWordsCount("en_US", "de_DE")}", text(R.id.txtLearnedWordsRate))
         val tabs = view.findViewById<TabLayout>(R.id.tabLayout)
         tabs.getTabAt(2)!!.select(); idle()
         assertEquals(listOf("50%", "2", "15%"), figures())
