@@ -5,13 +5,14 @@ import com.dravovel.high5.room.entity.AllWords
 import com.dravovel.high5.room.entity.MainWords
 import com.dravovel.high5.room.entity.Media
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import configserver.ConfigServer
 import java.io.File
 
 /** The config-server stand-in's sample data, for tests. */
 object TestData {
-    private fun <T> read(name: String, type: Class<Array<T>>): List<T> =
-        Gson().fromJson(File(ConfigServer.sampleData(), "json/$name").readText(), type).toList()
+    private inline fun <reified T> read(name: String): List<T> =
+        Gson().fromJson(File(ConfigServer.sampleData(), "json/$name").readText(), TypeToken.getParameterized(List::class.java, T::class.java).type)
 
     /**
      * Empties the learned table and stores the sample words (en_US, de_DE), their main rows and
@@ -22,8 +23,8 @@ object TestData {
         repo.deleteAllMainWords()
         repo.deleteAllMedia()
         listOf("en_US", "de_DE").forEach { repo.deleteAllWordsByLocale(it) }
-        repo.insertAllMainWords(read("mainWords.json", Array<MainWords>::class.java))
-        repo.insertAllMediaTogether(read("media.json", Array<Media>::class.java))
-        repo.insertAllTogether(read("en_US.json", Array<AllWords>::class.java) + read("de_DE.json", Array<AllWords>::class.java))
+        repo.insertAllMainWords(read<MainWords>("mainWords.json"))
+        repo.insertAllMediaTogether(read<Media>("media.json"))
+        repo.insertAllTogether(read<AllWords>("en_US.json") + read<AllWords>("de_DE.json"))
     }
 }
