@@ -16,6 +16,9 @@ object TestData {
 
     /** Stores the sample words (en_US, de_DE), their main rows and media in Room, as a download does. */
     fun seedSampleWords(repo: DataRepository) {
+        // The database outlives a test (a static singleton), so its words are replaced, as a download does.
+        repo.deleteAllMainWords(); repo.deleteAllMedia()
+        listOf("en_US", "de_DE").forEach { repo.deleteAllWordsByLocale(it) }
         repo.insertAllMainWords(read<MainWords>("mainWords.json"))
         repo.insertAllMediaTogether(read<Media>("media.json"))
         repo.insertAllTogether(read<AllWords>("en_US.json") + read<AllWords>("de_DE.json"))

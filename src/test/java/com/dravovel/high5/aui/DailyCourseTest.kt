@@ -1,7 +1,8 @@
-package com.dravovel.high5.aui.lesson
+package com.dravovel.high5.aui
 
 import android.Manifest
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.ComponentName
 import android.content.IntentFilter
 import android.os.Bundle
@@ -13,23 +14,37 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.dravovel.high5.AppStarter
 import com.dravovel.high5.R
 import com.dravovel.high5.TestData
-import com.dravovel.high5.aui.ChooseNewWordsActivity
+import com.dravovel.high5.aui.base.SystematicRepeatActivity
+import com.dravovel.high5.aui.base.fragment.LearnFragment
+import com.dravovel.high5.aui.lesson.LearnMainActivity
+import com.dravovel.high5.aui.lesson.MainLearnActivity
+import com.dravovel.high5.aui.lesson.PictureOptionsActivity
+import com.dravovel.high5.aui.lesson.PictureTypeActivity
+import com.dravovel.high5.aui.lesson.PictureVoiceActivity
+import com.dravovel.high5.aui.lesson.ShowWordsActivity
+import com.dravovel.high5.aui.lesson.SoundPictureActivity
 import com.dravovel.high5.aui.app.MyApplication
 import com.dravovel.high5.aui.lesson.utils.ResultActivity
 import com.dravovel.high5.helper.TinyDB
 import com.dravovel.high5.room.DataRepository
+import com.dravovel.high5.room.entity.Learned
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import configserver.ConfigServer
 import java.time.Duration
+import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,13 +53,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.util.DataSource
 
-/** The lesson steps driven page by page through their views, on the sample data. */
+/** The daily course on the sample data: choosing words, the lesson steps page by page, results, repeat. */
 @RunWith(RobolectricTestRunner::class)
-class LessonTest {
+class DailyCourseTest {
     private lateinit var server: ConfigServer
     private lateinit var repo: DataRepository
     private val app = RuntimeEnvironment.getApplication()
@@ -62,6 +78,7 @@ class LessonTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         repo = DataRepository(MyApplication.getInstance())
         TestData.seedSampleWords(repo)
+        repo.deleteAllLearned()
         TinyDB.localeLearn = "en_US"
         TinyDB.localeMain = "de_DE"
     }
@@ -96,12 +113,13 @@ class LessonTest {
 
     private fun pick(f: Fragment, text: String, right: Boolean = true) =
         listOf(R.id.option_A, R.id.option_B, R.id.option_C, R.id.option_D)
-            .map { f.requireView().findViewById<TextView>(it) }
+            .mapNotNull { f.requireView().findViewById<TextView>(it) }
             .first { (it.text.toString() == text) == right }.performClick()
 
     private fun say(f: Fragment, words: String) {
         f.requireView().findViewById<View>(R.id.toggleButton).performClick()
         val speech = Shadow.extract<ShadowSpeechRecognizer>(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+        speech.triggerOnEndOfSpeech()
         speech.triggerOnResults(Bundle().apply {
             putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(words))
         })
@@ -169,5 +187,81 @@ class LessonTest {
         // The heart marks the word as a favourite.
         list.getChildAt(0).findViewById<View>(R.id.imgHeart).performClick()
         assertEquals(1, TinyDB.favWords.size)
+    }
+
+    private fun learned(vararg ids: String) = ids.forEach {
+        repo.insertLearned(Learned(it, 0, 0, 0, 0, 0, 0, 0, "en_US", Date(), 0, false))
+    }
+
+    @Test
+    fun pictureVoiceScoresAMissThenAMatch() {
+        TinyDB.studyWords = repo.getWordsForLesson(listOf("w01", "w02", "w03", "w04"), "en_US", "de_DE")
+        learned("w01", "w02", "w03", "w04")
+        val a = Robolectric.buildActivity(PictureVoiceActivity::class.java).setup().get()
+        idle(50)
+        val word = PictureVoiceActivity.studyWords!![0]
+        // Far more than two edits from the word: a miss, the page stays.
+        say(page(a), "xylophone")
+        idle(1100)
+        assertEquals(0, pos(a))
+        // Heard with a slip of one letter: within the Levenshtein limit of 2.
+        say(page(a), word.wordLearn.dropLast(1))
+        idle(1100)
+        assertEquals(1, pos(a))
+        assertEquals(2, repo.getLearnedWordsSync().first { it.wid == word.wordId }.pv)
+    }
+
+    @Test
+    fun hidingAWordTakesItOutOfTheCandidates() {
+        TinyDB.level = "1"
+        TinyDB.setCategories(listOf("1", "2"))
+        fun candidates(): Pair<ChooseNewWordsActivity, ViewPager> {
+            val a = Robolectric.buildActivity(ChooseNewWordsActivity::class.java).setup().get()
+            idle(100)
+            return a to a.findViewById(R.id.pager)
+        }
+        val (a, pager) = candidates()
+        // Level 1 of the sample data: four words in categories 1 and 2.
+        assertEquals(4, pager.adapter!!.count)
+        val shown = pager.getChildAt(0)
+        val hidden = listOf("w01", "w04", "w07", "w10").first {
+            repo.getWordsForLesson(listOf(it), "en_US", "de_DE")[0].wordLearn ==
+                shown.findViewById<TextView>(R.id.txtLearn).text.toString()
+        }
+        shown.findViewById<View>(R.id.btnHideWord).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(100)
+        assertEquals(listOf(hidden), TinyDB.hiddenWords)
+        assertEquals(3, pager.adapter!!.count)
+        a.finish()
+        assertEquals(3, candidates().second.adapter!!.count)
+    }
+
+    @Test
+    fun systematicRepeatFromTheLearnTabUpdatesRepeat() {
+        learned("w01", "w02")
+        TinyDB.systematicRepeatDone = false
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, LearnFragment()).commitNow()
+        idle(200)
+        val repeatPanel = host.findViewById<View>(R.id.layoutSystematicRepeat)
+        assertEquals(View.VISIBLE, repeatPanel.visibility)
+        host.findViewById<View>(R.id.buttonSystematicRepeat).performClick()
+        var a = next()
+        assertEquals(SystematicRepeatActivity::class.java, a.javaClass)
+        // A wrong pick is marked and the page stays; the right one moves on.
+        pick(page(a), SystematicRepeatActivity.studyWords!![pos(a)].wordLearn, right = false)
+        idle(600)
+        assertEquals(0, pos(a))
+        while (shadowOf(app).peekNextStartedActivity() == null) {
+            pick(page(a), SystematicRepeatActivity.studyWords!![pos(a)].wordLearn)
+            idle(600)
+        }
+        assertEquals("com.dravovel.high5.aui.base.MainActivity", shadowOf(app).nextStartedActivity.component!!.className)
+        assertTrue(TinyDB.systematicRepeatDone)
+        // The round's end moves every word one step on the schedule (0 -> 1) and clears isRepeated.
+        var rows = repo.getLearnedWordsSync()
+        repeat(100) { if (rows.any { it.repeat != 1 }) { Thread.sleep(20); idle(10); rows = repo.getLearnedWordsSync() } }
+        rows.forEach { assertEquals(1, it.repeat); assertFalse(it.isRepeated) }
     }
 }
