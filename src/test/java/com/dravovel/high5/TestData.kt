@@ -14,14 +14,10 @@ object TestData {
     private inline fun <reified T> read(name: String): List<T> =
         Gson().fromJson(File(ConfigServer.sampleData(), "json/$name").readText(), TypeToken.getParameterized(List::class.java, T::class.java).type)
 
-    /**
-     * Empties the learned table and stores the sample words (en_US, de_DE), their main rows and
-     * media, as a download does. The database outlives a test, so each starts from this state.
-     */
+    /** Stores the sample words (en_US, de_DE), their main rows and media in Room, as a download does. */
     fun seedSampleWords(repo: DataRepository) {
-        repo.deleteAllLearned()
-        repo.deleteAllMainWords()
-        repo.deleteAllMedia()
+        // The database outlives a test (a static singleton), so its words are replaced, as a download does.
+        repo.deleteAllMainWords(); repo.deleteAllMedia()
         listOf("en_US", "de_DE").forEach { repo.deleteAllWordsByLocale(it) }
         repo.insertAllMainWords(read<MainWords>("mainWords.json"))
         repo.insertAllMediaTogether(read<Media>("media.json"))

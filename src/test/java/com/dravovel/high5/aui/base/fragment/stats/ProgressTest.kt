@@ -45,6 +45,7 @@ class ProgressTest {
     @Before
     fun lessonsOnTwoDays() {
         TestData.seedSampleWords(repo)
+        repo.deleteAllLearned()
         TinyDB.localeLearn = "en_US"
         TinyDB.localeMain = "de_DE"
         // Ten days ago w03 (all 2s); today w01 (all 3s) and w02 (all 0s). The lists run newest first.
