@@ -67,6 +67,8 @@ class ExercisesTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(400, 0) }
         TinyDB.localeLearn = "en_US"
         TinyDB.localeMain = "de_DE"
+        // a database left open by an earlier test class must not be reused
+        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         val repo = DataRepository(app)
         TestData.seedSampleWords(repo)
         for (i in 1..8) repo.insertLearned(Learned("w0$i", 3, 3, 3, 3, 3, 3, 18, "en_US", Date(), 0, true))
