@@ -264,4 +264,18 @@ class DailyCourseTest {
         repeat(100) { if (rows.any { it.repeat != 1 }) { Thread.sleep(20); idle(10); rows = repo.getLearnedWordsSync() } }
         rows.forEach { assertEquals(1, it.repeat); assertFalse(it.isRepeated) }
     }
+
+    @Test
+    fun aReplayedStepStartsFromFreshScores() {
+        val ids = listOf("w01", "w02", "w03", "w04", "w05")
+        TinyDB.studyWords = repo.getWordsForLesson(ids, "en_US", "de_DE")
+        learned(*ids.toTypedArray())
+        // The first run misses its first picture once; the replay ("learn words") answers all right.
+        for (run in 0..1) {
+            val c = Robolectric.buildActivity(PictureOptionsActivity::class.java).setup()
+            step(c.get(), 1100) { p, f -> pick(f, PictureOptionsActivity.studyWords!![p].wordLearn, right = run == 1 || p != 0) }
+            c.destroy()
+        }
+        assertEquals(List(5) { 3 }, repo.getLearnedWordsSync().map { it.po })
+    }
 }
