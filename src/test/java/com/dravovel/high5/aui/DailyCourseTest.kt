@@ -23,8 +23,11 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dravovel.high5.AppStarter
 import com.dravovel.high5.R
 import com.dravovel.high5.TestData
+import com.dravovel.high5.aui.base.QuickRepetitionActivity
 import com.dravovel.high5.aui.base.SystematicRepeatActivity
 import com.dravovel.high5.aui.base.fragment.LearnFragment
+import com.dravovel.high5.aui.base.wordsetting.HiddenWordsFragment
+import com.dravovel.high5.aui.base.wordsetting.WordSettingsActivity
 import com.dravovel.high5.aui.lesson.LearnMainActivity
 import com.dravovel.high5.aui.lesson.MainLearnActivity
 import com.dravovel.high5.aui.lesson.PictureOptionsActivity
@@ -234,7 +237,57 @@ class DailyCourseTest {
         assertEquals(listOf(hidden), TinyDB.hiddenWords)
         assertEquals(3, pager.adapter!!.count)
         a.finish()
-        assertEquals(3, candidates().second.adapter!!.count)
+        val (b, again) = candidates()
+        assertEquals(3, again.adapter!!.count)
+        // Word settings put the word back; the list is rebuilt when they report success.
+        b.findViewById<View>(R.id.btnSettings).performClick()
+        val request = shadowOf(b).peekNextStartedActivityForResult().intent
+        val settings = Robolectric.buildActivity(WordSettingsActivity::class.java, request).setup().get()
+        settings.findViewById<ViewPager>(R.id.viewpager).currentItem = 2
+        idle(200)
+        val hiddenPage = settings.supportFragmentManager.fragments.first { it is HiddenWordsFragment }.requireView()
+        hiddenPage.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).findViewById<View>(R.id.checkBox).performClick()
+        hiddenPage.findViewById<View>(R.id.btnAddBack).performClick()
+        assertTrue(TinyDB.hiddenWords.isEmpty())
+        settings.findViewById<View>(R.id.btnBack).performClick()
+        shadowOf(b).receiveResult(request, Activity.RESULT_OK, shadowOf(settings).resultIntent)
+        idle(100)
+        assertEquals(4, again.adapter!!.count)
+    }
+
+    @Test
+    fun dayFinishedQuickRepetitionThenANewDay() {
+        learned("w01", "w02", "w03", "w04", "w05", "w06")
+        TinyDB.systematicRepeatDone = true
+        TinyDB.wordLimit = 1
+        TinyDB.takenWordCount = 1
+        TinyDB.today = Date(System.currentTimeMillis() - 86_400_000L)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, LearnFragment()).commitNow()
+        idle(200)
+        assertEquals(View.VISIBLE, host.findViewById<View>(R.id.layoutDayFinished).visibility)
+        assertEquals(View.VISIBLE, host.findViewById<View>(R.id.buttonNewDay).visibility)
+        // Day finished: a quick repetition of 5 of the 6 learned words, for a limit of one set.
+        host.findViewById<View>(R.id.buttonDayFinished).performClick()
+        val a = next()
+        assertEquals(QuickRepetitionActivity::class.java, a.javaClass)
+        assertEquals(5, QuickRepetitionActivity.NUM_ITEMS)
+        while (shadowOf(app).peekNextStartedActivity() == null) {
+            pick(page(a), QuickRepetitionActivity.studyWords!![pos(a)].wordLearn)
+            idle(600)
+        }
+        assertEquals(4, pos(a))
+        // A new day: the course advances, the day's count restarts and a trial day is used.
+        val course = TinyDB.courseNumber
+        host.findViewById<View>(R.id.buttonNewDay).performClick()
+        assertEquals(course + 1, TinyDB.courseNumber)
+        assertEquals(0, TinyDB.takenWordCount)
+        assertEquals(2, TinyDB.trialPeriod)
+        assertEquals(View.VISIBLE, host.findViewById<View>(R.id.layoutPremiumInfo).visibility)
+        // Going on: the new day starts with the systematic repeat of the words learned (repeat 0).
+        host.findViewById<View>(R.id.buttonContinueTrial).performClick()
+        idle(200)
+        assertEquals(View.VISIBLE, host.findViewById<View>(R.id.layoutSystematicRepeat).visibility)
     }
 
     @Test
