@@ -57,6 +57,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.util.DataSource
@@ -135,6 +136,10 @@ class DailyCourseTest {
         choose.onAdded(mutableListOf("w01", "w02", "w03", "w04", "w05"))
         var a = next()
         assertEquals(ShowWordsActivity::class.java, a.javaClass)
+        // Leaving asks first: back opens the exit question, and cancel stays in the lesson.
+        (a as AppCompatActivity).onBackPressedDispatcher.onBackPressed()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertFalse(a.isFinishing)
         a = step(a, 600) { p, f ->
             // Through the word's slides to the last one, where the tick shows.
             repeat(ShowWordsActivity.studyWords!![p].media.size) { f.requireView().findViewById<View>(R.id.btnNext).performClick() }
@@ -187,9 +192,20 @@ class DailyCourseTest {
         val missedWord = PictureVoiceActivity.studyWords?.first { it.wordId == missed }?.wordLearn
             ?: repo.getWordsForLesson(listOf(missed), "en_US", "de_DE")[0].wordLearn
         stars.forEach { (w, star) -> assertEquals(w, if (w == missedWord) R.drawable.ic_star_2_5 else R.drawable.ic_star_3, star) }
-        // The heart marks the word as a favourite.
-        list.getChildAt(0).findViewById<View>(R.id.imgHeart).performClick()
+        // The heart marks the word as a favourite; the info icon shows the stars per exercise.
+        val row = list.getChildAt(0)
+        row.findViewById<View>(R.id.imgHeart).performClick()
         assertEquals(1, TinyDB.favWords.size)
+        row.findViewById<View>(R.id.imgInfo).performClick()
+        val details = ShadowDialog.getLatestDialog()
+        val rowWord = row.findViewById<TextView>(R.id.txtWord).text.toString()
+        assertEquals(if (rowWord == missedWord) R.drawable.ic_star_2 else R.drawable.ic_star_3,
+            shadowOf(details.findViewById<ImageView>(R.id.imageViewPictureOptions).drawable).createdFromResId)
+        assertEquals(R.drawable.ic_star_3, shadowOf(details.findViewById<ImageView>(R.id.imageViewPictureVoice).drawable).createdFromResId)
+        details.dismiss()
+        // Back leads to the main screen.
+        a.findViewById<View>(R.id.btnBack).performClick()
+        assertEquals("com.dravovel.high5.aui.base.MainActivity", shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     private fun learned(vararg ids: String) = ids.forEach {
