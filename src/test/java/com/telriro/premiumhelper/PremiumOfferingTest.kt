@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.dravovel.high5.AppStarter
 import com.dravovel.high5.helper.PhUtils
 import com.telriro.ads.config.AdManagerConfiguration
 import com.telriro.premiumhelper.configuration.appconfig.PremiumHelperConfiguration
@@ -12,12 +13,12 @@ import com.telriro.premiumhelper.util.PHResult
 import com.telriro.premiumhelper.util.PlayBillingService
 import com.telriro.premiumhelper.util.PurchaseStatus
 import com.telriro.premiumhelper.util.idleUntil
-import com.telriro.premiumhelper.util.startWorkManager
 import com.telriro.premiumhelper.util.storeListing
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,9 +39,13 @@ class PremiumOfferingTest {
 
     @Before
     fun listTheMainOffer() {
-        startWorkManager(app)
+        AppStarter.installProviders()
         storeListing(mainSku, "4,99 €")
     }
+
+    /** The stand-in store outlives the test's app: leave it empty for the other tests. */
+    @After
+    fun emptyTheStore() = PlayBillingService.reset()
 
     @Test
     fun premiumFollowsWhatTheStoreHoldsOnEachRefresh() {
