@@ -23,8 +23,11 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dravovel.high5.AppStarter
 import com.dravovel.high5.R
 import com.dravovel.high5.TestData
+import com.dravovel.high5.aui.base.QuickRepetitionActivity
 import com.dravovel.high5.aui.base.SystematicRepeatActivity
 import com.dravovel.high5.aui.base.fragment.LearnFragment
+import com.dravovel.high5.aui.base.wordsetting.HiddenWordsFragment
+import com.dravovel.high5.aui.base.wordsetting.WordSettingsActivity
 import com.dravovel.high5.aui.lesson.LearnMainActivity
 import com.dravovel.high5.aui.lesson.MainLearnActivity
 import com.dravovel.high5.aui.lesson.PictureOptionsActivity
@@ -54,6 +57,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.util.DataSource
@@ -132,6 +136,10 @@ class DailyCourseTest {
         choose.onAdded(mutableListOf("w01", "w02", "w03", "w04", "w05"))
         var a = next()
         assertEquals(ShowWordsActivity::class.java, a.javaClass)
+        // Leaving asks first: back opens the exit question, and cancel stays in the lesson.
+        (a as AppCompatActivity).onBackPressedDispatcher.onBackPressed()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertFalse(a.isFinishing)
         a = step(a, 600) { p, f ->
             // Through the word's slides to the last one, where the tick shows.
             repeat(ShowWordsActivity.studyWords!![p].media.size) { f.requireView().findViewById<View>(R.id.btnNext).performClick() }
@@ -184,9 +192,20 @@ class DailyCourseTest {
         val missedWord = PictureVoiceActivity.studyWords?.first { it.wordId == missed }?.wordLearn
             ?: repo.getWordsForLesson(listOf(missed), "en_US", "de_DE")[0].wordLearn
         stars.forEach { (w, star) -> assertEquals(w, if (w == missedWord) R.drawable.ic_star_2_5 else R.drawable.ic_star_3, star) }
-        // The heart marks the word as a favourite.
-        list.getChildAt(0).findViewById<View>(R.id.imgHeart).performClick()
+        // The heart marks the word as a favourite; the info icon shows the stars per exercise.
+        val row = list.getChildAt(0)
+        row.findViewById<View>(R.id.imgHeart).performClick()
         assertEquals(1, TinyDB.favWords.size)
+        row.findViewById<View>(R.id.imgInfo).performClick()
+        val details = ShadowDialog.getLatestDialog()
+        val rowWord = row.findViewById<TextView>(R.id.txtWord).text.toString()
+        assertEquals(if (rowWord == missedWord) R.drawable.ic_star_2 else R.drawable.ic_star_3,
+            shadowOf(details.findViewById<ImageView>(R.id.imageViewPictureOptions).drawable).createdFromResId)
+        assertEquals(R.drawable.ic_star_3, shadowOf(details.findViewById<ImageView>(R.id.imageViewPictureVoice).drawable).createdFromResId)
+        details.dismiss()
+        // Back leads to the main screen.
+        a.findViewById<View>(R.id.btnBack).performClick()
+        assertEquals("com.dravovel.high5.aui.base.MainActivity", shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     private fun learned(vararg ids: String) = ids.forEach {
@@ -234,7 +253,57 @@ class DailyCourseTest {
         assertEquals(listOf(hidden), TinyDB.hiddenWords)
         assertEquals(3, pager.adapter!!.count)
         a.finish()
-        assertEquals(3, candidates().second.adapter!!.count)
+        val (b, again) = candidates()
+        assertEquals(3, again.adapter!!.count)
+        // Word settings put the word back; the list is rebuilt when they report success.
+        b.findViewById<View>(R.id.btnSettings).performClick()
+        val request = shadowOf(b).peekNextStartedActivityForResult().intent
+        val settings = Robolectric.buildActivity(WordSettingsActivity::class.java, request).setup().get()
+        settings.findViewById<ViewPager>(R.id.viewpager).currentItem = 2
+        idle(200)
+        val hiddenPage = settings.supportFragmentManager.fragments.first { it is HiddenWordsFragment }.requireView()
+        hiddenPage.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).findViewById<View>(R.id.checkBox).performClick()
+        hiddenPage.findViewById<View>(R.id.btnAddBack).performClick()
+        assertTrue(TinyDB.hiddenWords.isEmpty())
+        settings.findViewById<View>(R.id.btnBack).performClick()
+        shadowOf(b).receiveResult(request, Activity.RESULT_OK, shadowOf(settings).resultIntent)
+        idle(100)
+        assertEquals(4, again.adapter!!.count)
+    }
+
+    @Test
+    fun dayFinishedQuickRepetitionThenANewDay() {
+        learned("w01", "w02", "w03", "w04", "w05", "w06")
+        TinyDB.systematicRepeatDone = true
+        TinyDB.wordLimit = 1
+        TinyDB.takenWordCount = 1
+        TinyDB.today = Date(System.currentTimeMillis() - 86_400_000L)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, LearnFragment()).commitNow()
+        idle(200)
+        assertEquals(View.VISIBLE, host.findViewById<View>(R.id.layoutDayFinished).visibility)
+        assertEquals(View.VISIBLE, host.findViewById<View>(R.id.buttonNewDay).visibility)
+        // Day finished: a quick repetition of 5 of the 6 learned words, for a limit of one set.
+        host.findViewById<View>(R.id.buttonDayFinished).performClick()
+        val a = next()
+        assertEquals(QuickRepetitionActivity::class.java, a.javaClass)
+        assertEquals(5, QuickRepetitionActivity.NUM_ITEMS)
+        while (shadowOf(app).peekNextStartedActivity() == null) {
+            pick(page(a), QuickRepetitionActivity.studyWords!![pos(a)].wordLearn)
+            idle(600)
+        }
+        assertEquals(4, pos(a))
+        // A new day: the course advances, the day's count restarts and a trial day is used.
+        val course = TinyDB.courseNumber
+        host.findViewById<View>(R.id.buttonNewDay).performClick()
+        assertEquals(course + 1, TinyDB.courseNumber)
+        assertEquals(0, TinyDB.takenWordCount)
+        assertEquals(2, TinyDB.trialPeriod)
+        assertEquals(View.VISIBLE, host.findViewById<View>(R.id.layoutPremiumInfo).visibility)
+        // Going on: the new day starts with the systematic repeat of the words learned (repeat 0).
+        host.findViewById<View>(R.id.buttonContinueTrial).performClick()
+        idle(200)
+        assertEquals(View.VISIBLE, host.findViewById<View>(R.id.layoutSystematicRepeat).visibility)
     }
 
     @Test
@@ -263,5 +332,19 @@ class DailyCourseTest {
         var rows = repo.getLearnedWordsSync()
         repeat(100) { if (rows.any { it.repeat != 1 }) { Thread.sleep(20); idle(10); rows = repo.getLearnedWordsSync() } }
         rows.forEach { assertEquals(1, it.repeat); assertFalse(it.isRepeated) }
+    }
+
+    @Test
+    fun aReplayedStepStartsFromFreshScores() {
+        val ids = listOf("w01", "w02", "w03", "w04", "w05")
+        TinyDB.studyWords = repo.getWordsForLesson(ids, "en_US", "de_DE")
+        learned(*ids.toTypedArray())
+        // The first run misses its first picture once; the replay ("learn words") answers all right.
+        for (run in 0..1) {
+            val c = Robolectric.buildActivity(PictureOptionsActivity::class.java).setup()
+            step(c.get(), 1100) { p, f -> pick(f, PictureOptionsActivity.studyWords!![p].wordLearn, right = run == 1 || p != 0) }
+            c.destroy()
+        }
+        assertEquals(List(5) { 3 }, repo.getLearnedWordsSync().map { it.po })
     }
 }
