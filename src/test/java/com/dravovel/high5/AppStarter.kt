@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import com.google.firebase.FirebaseApp
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -17,14 +18,16 @@ import java.time.Duration
 object AppStarter {
 
     /**
-     * Creates the manifest's androidx providers (WorkManager, process lifecycle), as Android does
-     * before the app starts; Robolectric creates none by itself. Firebase's is left out: its
-     * Crashlytics would call Google's servers.
+     * Creates the manifest's providers (Firebase first by its initOrder, then WorkManager and
+     * process lifecycle), as Android does before the app starts; Robolectric creates none by
+     * itself. Crashlytics' data collection is off in the manifest, so it contacts no server.
      */
     fun installProviders() {
         val app = RuntimeEnvironment.getApplication()
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
-        info.providers.orEmpty().filter { it.name.startsWith("androidx.") }.forEach {
+        // Each test is a new process: forget the FirebaseApp of the test before.
+        FirebaseApp.clearInstancesForTest()
+        info.providers.orEmpty().sortedByDescending { it.initOrder }.forEach {
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(it.name) as Class<ContentProvider>
             Robolectric.setupContentProvider(cls, it.authority)
