@@ -17,6 +17,8 @@ import com.dravovel.high5.helper.TinyDB
 import com.dravovel.high5.room.DataRepository
 import com.dravovel.high5.room.entity.Learned
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import configserver.ConfigServer
 import com.kizitonwose.calendarview.CalendarView
 import java.time.Duration
 import java.util.Date
@@ -41,9 +43,12 @@ class ProgressTest {
     private fun noon(d: LocalDate) = Date(d.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli())
 
     private val repo by lazy { DataRepository(MyApplication.getInstance()) }
+    // the flashcards' pictures come from the config-server stand-in
+    private val server = ConfigServer.start()
 
     @Before
     fun lessonsOnTwoDays() {
+        FirebaseRemoteConfig.serverValues["vocabulary_base_url"] = server.url
         TestData.seedSampleWords(repo)
         repo.deleteAllLearned()
         TinyDB.localeLearn = "en_US"
@@ -59,6 +64,8 @@ class ProgressTest {
     @After
     fun plainContexts() {
         System.clearProperty("robolectric.createActivityContexts")
+        FirebaseRemoteConfig.serverValues.clear()
+        server.stop()
     }
 
     private fun idle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
