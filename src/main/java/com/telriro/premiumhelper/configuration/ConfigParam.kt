@@ -26,3 +26,15 @@ sealed class ConfigParam<T>(val key: String, val default: T) {
 
     override fun toString() = key
 }
+
+/** A stored string read as the type of [default]; the default when it doesn't parse. */
+internal fun <T> parseAs(raw: String, default: T): T {
+    @Suppress("UNCHECKED_CAST")
+    return when (default) {
+        is String -> raw
+        is Long -> raw.toLongOrNull() ?: default
+        is Double -> raw.toDoubleOrNull() ?: default
+        is Boolean -> raw.toBooleanStrictOrNull() ?: default
+        else -> default
+    } as T
+}

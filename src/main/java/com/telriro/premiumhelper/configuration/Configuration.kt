@@ -33,14 +33,7 @@ class Configuration(
 
     override fun <T> ConfigRepository.getValue(key: String, default: T): T {
         val raw = rawValue(key) ?: return default
-        @Suppress("UNCHECKED_CAST")
-        return when (default) {
-            is String -> raw
-            is Long -> raw.toLongOrNull() ?: default
-            is Double -> raw.toDoubleOrNull() ?: default
-            is Boolean -> raw.toBooleanStrictOrNull() ?: default
-            else -> default
-        } as T
+        return parseAs(raw, default)
     }
 
     override fun asMap(): Map<String, String> =

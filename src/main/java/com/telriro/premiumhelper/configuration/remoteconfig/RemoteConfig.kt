@@ -3,6 +3,7 @@ package com.telriro.premiumhelper.configuration.remoteconfig
 import android.app.Application
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.telriro.premiumhelper.configuration.ConfigRepository
+import com.telriro.premiumhelper.configuration.parseAs
 import kotlinx.coroutines.tasks.await
 import timber.log.Timber
 
@@ -34,14 +35,7 @@ class RemoteConfig : ConfigRepository {
 
     override fun <T> ConfigRepository.getValue(key: String, default: T): T {
         val raw = values[key] ?: return default
-        @Suppress("UNCHECKED_CAST")
-        return when (default) {
-            is String -> raw
-            is Long -> raw.toLongOrNull() ?: default
-            is Double -> raw.toDoubleOrNull() ?: default
-            is Boolean -> raw.toBooleanStrictOrNull() ?: default
-            else -> default
-        } as T
+        return parseAs(raw, default)
     }
 
     override fun name(): String = "Remote Config"
