@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dravovel.high5.R
 import com.dravovel.high5.TestData
+import com.dravovel.high5.aui.base.MainActivity
 import com.dravovel.high5.aui.base.fragment.ExercisesFragment
 import com.dravovel.high5.aui.base.fragment.exercise.listening.ListeningExerciseActivity
 import com.dravovel.high5.aui.base.fragment.exercise.listening.notification.CreateNotification
@@ -34,6 +35,7 @@ import com.dravovel.high5.room.AppDatabase
 import com.dravovel.high5.room.DataRepository
 import com.dravovel.high5.room.entity.Learned
 import com.dravovel.high5.room.entity.LearnedPlus
+import com.telriro.premiumhelper.ui.startlikepro.StartLikeProActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import configserver.ConfigServer
 import org.junit.After
@@ -92,6 +94,35 @@ class ExercisesTest {
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun tabShowsTilesTheNoWordsPanelOrPastTheTrialThePremiumPanel() {
+        TinyDB.updated = true
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun openTab(): View {
+            main.findViewById<View>(R.id.navigation_learn).performClick()
+            main.findViewById<View>(R.id.navigation_exercises).performClick()
+            idle(100)
+            return main.findViewById(R.id.container)
+        }
+        fun View.shown() = listOf(R.id.loadingLayout, R.id.layoutMainNested, R.id.layoutNoWords, R.id.layoutPremium)
+            .filter { findViewById<View>(it).isShown }
+        val tab = openTab()
+        await("tiles") { tab.shown() == listOf(R.id.layoutMainNested) }
+        val first = (tab.findViewById<ViewGroup>(R.id.layoutMainNested).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
+        assertEquals(R.id.layoutMemorizing to app.getString(R.string.visual_booster),
+            first.id to ((first.getChildAt(0) as ViewGroup).getChildAt(0) as TextView).text.toString())
+
+        DataRepository(app).deleteAllLearned()
+        val empty = openTab()
+        await("no words panel") { empty.shown() == listOf(R.id.layoutNoWords) }
+
+        TinyDB.trialPeriod = 0
+        val pastTrial = openTab()
+        assertEquals(listOf(R.id.layoutPremium), pastTrial.shown())
+        pastTrial.findViewById<View>(R.id.buttonSeePlans).performClick()
+        assertEquals(StartLikeProActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
 
     @Test
     fun quizWithOneWrongAnswerShowsTheScoreAndListsThatWord() {
