@@ -300,6 +300,8 @@ class DailyCourseTest {
         assertEquals(0, TinyDB.takenWordCount)
         assertEquals(2, TinyDB.trialPeriod)
         assertEquals(View.VISIBLE, host.findViewById<View>(R.id.layoutPremiumInfo).visibility)
+        assertEquals(app.getString(R.string.x_days_remaining_until_trial_period_ends).replace("#trialNumber", "2"),
+            host.findViewById<TextView>(R.id.txtDescriptionPI).text.toString())
         // Going on: the new day starts with the systematic repeat of the words learned (repeat 0).
         host.findViewById<View>(R.id.buttonContinueTrial).performClick()
         idle(200)
