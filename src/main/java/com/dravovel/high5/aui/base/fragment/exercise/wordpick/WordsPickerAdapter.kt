@@ -21,7 +21,7 @@ class WordsPickerAdapter(
     private val mListener: OnItemSelectedListener
 ) : RecyclerView.Adapter<ViewHolder>() {
 
-    val tinyDB = TinyDB(context)
+    val tinyDB = TinyDB
 
     override fun getItemCount(): Int {
         return items.size
@@ -161,7 +161,7 @@ class WordsPickerAdapter(
      * the same item more than once.
      */
     fun setFavChecked(checked: Boolean) {
-        val favList = tinyDB.getFavWords()
+        val favList = tinyDB.favWords
         for (i in 0..itemCount - 1) {
             for (e in favList) {
                 if (items[i].wid == e) {

@@ -21,7 +21,6 @@ import com.dravovel.high5.aui.base.fragment.filter.Filters
 import com.dravovel.high5.helper.TinyDB
 import com.dravovel.high5.room.entity.LearnedPlus
 import com.dravovel.high5.room.viewmodel.LearnedViewModel
-import com.google.firebase.firestore.Query
 
 class WordsPickerForExercisesActivity : AppCompatActivity(), WordsPickerAdapter.OnItemSelectedListener, FilterDialogFragment.FilterListener {
 
@@ -83,7 +82,7 @@ class WordsPickerForExercisesActivity : AppCompatActivity(), WordsPickerAdapter.
         })
 
         val context = this
-        val db = TinyDB(this)
+        val db = TinyDB
         val langLearn = db.localeLearn
         val langMain = db.localeMain
 
@@ -136,7 +135,7 @@ class WordsPickerForExercisesActivity : AppCompatActivity(), WordsPickerAdapter.
             val orderBy = filters.sortBy as String
             // The comparison is by identity, so only the exact ASCENDING constant sorts upward;
             // any other direction, including null, sorts descending.
-            if (filters.sortDirection === Query.Direction.ASCENDING) {
+            if (filters.sortDirection === Filters.Direction.ASCENDING) {
 
                     listPlus = when (orderBy){
                         "lm" -> listPlus.sortedBy { it.lm }
