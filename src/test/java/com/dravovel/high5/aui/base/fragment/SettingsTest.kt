@@ -1,7 +1,6 @@
 package com.dravovel.high5.aui.base.fragment
 
 import android.Manifest
-import android.accounts.Account
 import android.app.Activity
 import android.app.AlarmManager
 import android.app.TimePickerDialog
@@ -11,6 +10,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import com.dravovel.high5.AppStarter
 import com.dravovel.high5.R
 import com.dravovel.high5.TestData
 import com.dravovel.high5.aui.app.MyApplication
@@ -18,19 +18,11 @@ import com.dravovel.high5.aui.base.DownloadAllActivity
 import com.dravovel.high5.helper.TinyDB
 import com.dravovel.high5.room.DataRepository
 import com.dravovel.high5.room.entity.Learned
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.common.api.Status
-import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
-import com.google.api.client.http.GenericUrl
-import com.google.api.client.http.HttpRequest
-import com.sun.net.httpserver.HttpServer
+import drive.DriveServer
 import java.io.File
-import java.net.InetSocketAddress
-import java.util.zip.GZIPInputStream
 import java.time.Duration
 import java.util.Calendar
 import java.util.Date
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,68 +32,25 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Settings: backup to Drive and restore, the daily reminder time and the word limit. */
+/**
+ * Settings: backup to Drive and restore (through the sign-in and Drive stand-ins of stubs/), the
+ * daily reminder time and the word limit.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SettingsTest.LoopbackDrive::class])
 class SettingsTest {
-    /**
-     * Google's Drive is not here: the credential sends Drive's requests, untokened, to a loopback
-     * stand-in that answers a resumable upload and keeps the uploaded file.
-     */
-    @Implements(GoogleAccountCredential::class)
-    class LoopbackDrive {
-        @Implementation
-        fun initialize(request: HttpRequest) {
-            request.url = GenericUrl(request.url.build().replace("https://www.googleapis.com", url))
-        }
-
-        companion object {
-            var url = ""
-            val files = mutableMapOf<String, String>()
-        }
-    }
-
-    private lateinit var drive: HttpServer
     private val app get() = MyApplication.getInstance()
     private val repo by lazy { DataRepository(app) }
 
     @Before
-    fun driveOnLoopback() {
-        drive = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        var name = ""
-        drive.createContext("/") { ex ->
-            val raw = ex.requestBody
-            val body = (if (ex.requestHeaders.getFirst("Content-Encoding") == "gzip") GZIPInputStream(raw) else raw)
-                .readBytes().decodeToString()
-            if (ex.requestMethod == "POST") {
-                name = Regex("\"name\"\\s*:\\s*\"([^\"]*)\"").find(body)!!.groupValues[1]
-                ex.responseHeaders.add("Location", "${LoopbackDrive.url}/upload/drive/v3/files?upload_id=1")
-                ex.sendResponseHeaders(200, -1)
-            } else {
-                LoopbackDrive.files[name] = body
-                val reply = "{\"id\":\"f1\",\"name\":\"$name\"}".toByteArray()
-                ex.responseHeaders.add("Content-Type", "application/json")
-                ex.sendResponseHeaders(200, reply.size.toLong())
-                ex.responseBody.write(reply)
-            }
-            ex.close()
-        }
-        drive.start()
-        LoopbackDrive.url = "http://127.0.0.1:${drive.address.port}"
-        LoopbackDrive.files.clear()
+    fun setUp() {
+        AppStarter.installProviders()
         TinyDB.notificationShowCaseShowed = true
         repo.deleteAllLearned()
     }
-
-    @After
-    fun stop() = drive.stop(0)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -120,12 +69,14 @@ class SettingsTest {
         repeat(250) { if (ShadowToast.shownToastCount() == 0) { Thread.sleep(20); idle() } }
     }
 
-    /** The sign-in screen's answer: a signed-in Google account. */
-    private fun signIn(activity: Activity) {
-        val account = GoogleSignInAccount.fromAccount(Account("learner@example.com", "com.google"))
+    /** Runs the screen the app started for a result as Android does, and hands its result back. */
+    private fun runStarted(activity: Activity) {
         val request = shadowOf(activity).nextStartedActivityForResult.intent
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK,
-            Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(request.component!!.className) as Class<out Activity>
+        val screen = Robolectric.buildActivity(cls, request).setup().get()
+        assertTrue(screen.isFinishing)
+        shadowOf(activity).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         idle()
     }
 
@@ -133,7 +84,7 @@ class SettingsTest {
         activity.findViewById<View>(R.id.importLayout).performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        signIn(activity)
+        runStarted(activity)
         val file = File(app.cacheDir, "backup.json").apply { writeText(backup) }
         val picker = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.action)
@@ -151,10 +102,10 @@ class SettingsTest {
 
         val activity = settings()
         activity.findViewById<View>(R.id.exportLayout).performClick()
-        signIn(activity)
+        runStarted(activity)
         awaitToast()
         assertEquals(app.getString(R.string.backup_created), ShadowToast.getTextOfLatestToast())
-        val backup = LoopbackDrive.files.getValue(TinyDB.appBackupName)
+        val backup = DriveServer.get().file(TinyDB.appBackupName)!!.decodeToString()
 
         repo.deleteAllLearned()
         TinyDB.favWords = arrayListOf(); TinyDB.level = "1"; TinyDB.wordLimit = 1; TinyDB.courseNumber = 0
@@ -167,16 +118,19 @@ class SettingsTest {
     }
 
     @Test
-    fun anotherAppsBackupIsRefused() {
+    fun anotherAppsBackupAndOtherFilesAreRefused() {
         repo.insertLearned(Learned("w01", 3, 3, 3, 3, 3, 3, 18, "en_US", Date(), 0, true))
         val other = "{\"learnedList\":[],\"lastLessonWords\":[],\"favWords\":[],\"hidedWords\":[],\"createdDateLong\":0," +
             "\"level\":\"1\",\"wordLimit\":1,\"categories\":[],\"rated\":false,\"today\":\"Jan 1, 2024 10:00:00 AM\"," +
             "\"courseNumber\":0,\"systematicRepeatDone\":false,\"isWordChose\":false,\"takenWordCount\":0," +
             "\"appBackupName\":\"another_app\",\"versionCode\":140}"
         val activity = settings()
-        import(activity, other)
-        assertEquals(app.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf("w01"), repo.getLearnedWordsSync().map { it.wid })
+        for (file in listOf(other, "hello")) {
+            ShadowToast.reset()
+            import(activity, file)
+            assertEquals(app.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast())
+            assertEquals(listOf("w01"), repo.getLearnedWordsSync().map { it.wid })
+        }
         assertFalse(DownloadAllActivity::class.java.name in startedScreens(activity))
     }
 
