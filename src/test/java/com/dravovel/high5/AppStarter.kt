@@ -38,11 +38,16 @@ object AppStarter {
     fun launch(): Activity {
         installProviders()
         val app = RuntimeEnvironment.getApplication()
-        var intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("No LAUNCHER activity")
-        var activity = start(intent)
+        return settle(start(intent))
+    }
+
+    /** Follows each activity the app starts after [from] and returns the one that waits for the user. */
+    fun settle(from: Activity): Activity {
+        var activity = from
         while (true) {
-            intent = awaitNextStarted()?.takeIf { it.component != null } ?: return activity
+            val intent = awaitNextStarted()?.takeIf { it.component != null } ?: return activity
             activity = start(intent)
         }
     }

@@ -14,6 +14,13 @@ object TestData {
     private inline fun <reified T> read(name: String): List<T> =
         Gson().fromJson(File(ConfigServer.sampleData(), "json/$name").readText(), TypeToken.getParameterized(List::class.java, T::class.java).type)
 
+    /** How many rows the sample file json/[name] holds. */
+    fun size(name: String) = read<Any>(name).size
+
+    /** The sample's word ids at [level] in any of [categories], in mainWords.json's order. */
+    fun wordIds(level: String, vararg categories: String) =
+        read<MainWords>("mainWords.json").filter { it.level == level && it.category in categories }.map { it.wordId!! }
+
     /** Stores the sample words (en_US, de_DE), their main rows and media in Room, as a download does. */
     fun seedSampleWords(repo: DataRepository) {
         // The database outlives a test (a static singleton), so its words are replaced, as a download does.

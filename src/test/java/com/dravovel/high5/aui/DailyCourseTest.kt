@@ -240,10 +240,11 @@ class DailyCourseTest {
             return a to a.findViewById(R.id.pager)
         }
         val (a, pager) = candidates()
-        // Level 1 of the sample data: four words in categories 1 and 2.
-        assertEquals(4, pager.adapter!!.count)
+        // Level 1 of the sample data in categories 1 and 2.
+        val level1 = TestData.wordIds("1", "1", "2")
+        assertEquals(level1.size, pager.adapter!!.count)
         val shown = pager.getChildAt(0)
-        val hidden = listOf("w01", "w04", "w07", "w10").first {
+        val hidden = level1.first {
             repo.getWordsForLesson(listOf(it), "en_US", "de_DE")[0].wordLearn ==
                 shown.findViewById<TextView>(R.id.txtLearn).text.toString()
         }
@@ -251,10 +252,10 @@ class DailyCourseTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle(100)
         assertEquals(listOf(hidden), TinyDB.hiddenWords)
-        assertEquals(3, pager.adapter!!.count)
+        assertEquals(level1.size - 1, pager.adapter!!.count)
         a.finish()
         val (b, again) = candidates()
-        assertEquals(3, again.adapter!!.count)
+        assertEquals(level1.size - 1, again.adapter!!.count)
         // Word settings put the word back; the list is rebuilt when they report success.
         b.findViewById<View>(R.id.btnSettings).performClick()
         val request = shadowOf(b).peekNextStartedActivityForResult().intent
@@ -268,7 +269,7 @@ class DailyCourseTest {
         settings.findViewById<View>(R.id.btnBack).performClick()
         shadowOf(b).receiveResult(request, Activity.RESULT_OK, shadowOf(settings).resultIntent)
         idle(100)
-        assertEquals(4, again.adapter!!.count)
+        assertEquals(level1.size, again.adapter!!.count)
     }
 
     @Test

@@ -1,29 +1,46 @@
 package com.dravovel.high5.aui.auth
 
+import android.Manifest
 import android.app.Activity
 import android.app.AlarmManager
 import android.content.ComponentName
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.widget.Button
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.dravovel.high5.AppStarter
 import com.dravovel.high5.R
+import com.dravovel.high5.TestData
+import com.dravovel.high5.aui.ChooseNewWordsActivity
 import com.dravovel.high5.aui.auth.auth.AuthActivity
 import com.dravovel.high5.aui.base.MainActivity
+import com.dravovel.high5.aui.lesson.ShowWordsActivity
 import com.dravovel.high5.aui.start.UpdateCheckActivity
 import com.dravovel.high5.helper.TinyDB
+import com.dravovel.high5.helper.appInfoList
 import com.dravovel.high5.notification.daily.AlarmReceiver
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.telriro.premiumhelper.PremiumHelper
+import configserver.ConfigServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 import java.util.Calendar
 
@@ -125,5 +142,67 @@ class OnboardingTest {
         assertEquals(1, TinyDB.wordLimit)
         assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
         assertTrue(TinyDB.getCreatedDate() > 0)
+    }
+
+    @Test
+    fun introForLevel1Category1LeadsToALesson() = introThenLesson(R.id.levelBasic, "1", 0)
+
+    @Test
+    fun introForLevel3Category2LeadsToALesson() = introThenLesson(R.id.levelAdvance, "3", 1)
+
+    /**
+     * From the app's start on the config-server stand-in: the intro picks German, the American
+     * accent, the given level and only the category of the given row. The choose screen then lists
+     * at least six words; with one of them hidden, five chosen words start the lesson.
+     */
+    private fun introThenLesson(levelCard: Int, level: String, categoryRow: Int) {
+        val server = ConfigServer.start()
+        FirebaseRemoteConfig.serverValues["vocabulary_base_url"] = server.url
+        val app = RuntimeEnvironment.getApplication()
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+        // Notifications allowed, so the intro's last page asks for nothing.
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+
+        val a = AppStarter.launch() as AuthActivity
+        val next = a.findViewById<View>(R.id.btnNext)
+        // German, in the English course's list of main languages (all but the two Englishes).
+        clickRow(page(a), (appInfoList.map { it.locale } - listOf("en_US", "en_GB")).indexOf("de_DE"))
+        next.performClick(); idle()
+        page(a).findViewById<View>(R.id.btnAmericanAccent).performClick()
+        next.performClick(); idle()
+        page(a).findViewById<View>(levelCard).performClick()
+        next.performClick(); idle()
+        // Both sample categories are chosen at first: uncheck the other one.
+        clickRow(page(a), 1 - categoryRow)
+        val category = a.resources.getStringArray(R.array.categories_values)[categoryRow]
+        assertEquals(level to listOf(category), TinyDB.level to TinyDB.getCategories(a))
+        repeat(3) { next.performClick(); idle() }
+
+        // The main screen downloads the content, then offers the day's words.
+        val main = AppStarter.settle(a)
+        assertEquals(MainActivity::class.java, main.javaClass)
+        main.findViewById<View>(R.id.buttonChooseWords).performClick()
+        val choose = follow(main, ChooseNewWordsActivity::class.java)
+        val pager = choose.findViewById<ViewPager>(R.id.pager)
+        val sample = TestData.wordIds(level, category)
+        assertTrue(pager.adapter!!.count >= 6)
+        assertEquals(sample.size, pager.adapter!!.count)
+        // One word hidden, five of the others chosen.
+        pager.getChildAt(0).findViewById<View>(R.id.btnHideWord).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        repeat(5) {
+            (0 until pager.childCount).map { pager.getChildAt(it).findViewById<Button>(R.id.btnAdd) }
+                .first { it.text == choose.getString(R.string.add) }.performClick()
+            idle()
+        }
+        assertEquals(ShowWordsActivity::class.java.name, AppStarter.awaitNextStarted()!!.component!!.className)
+        val lesson = TinyDB.studyWords.map { it.wordId }
+        assertEquals(5, lesson.size)
+        assertTrue(sample.containsAll(lesson))
+        assertFalse(lesson.contains(TinyDB.hiddenWords.single()))
+        server.stop()
     }
 }

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import com.bumptech.glide.Glide
+import com.dravovel.high5.TestData
 import com.dravovel.high5.aui.base.DownloadAllActivity
 import com.dravovel.high5.aui.base.MainActivity
 import com.dravovel.high5.helper.PhUtils
@@ -88,7 +89,7 @@ class ContentDownloadTest {
         assertEquals(DownloadAllActivity::class.java.name, next.component!!.className)
         assertTrue(TinyDB.updated)
         assertEquals(1, count("SELECT count(*) FROM update_table WHERE attribute = 'all'"))
-        assertEquals(12, DataRepository(app).getTotalWordsCount("en_US", "de_DE"))
+        assertEquals(TestData.size("mainWords.json"), DataRepository(app).getTotalWordsCount("en_US", "de_DE"))
         assertEquals(listOf("w01.jpg", "w01.mp4"), DataRepository(app).getMediaByWordIdSync("w01"))
 
         Robolectric.buildActivity(DownloadAllActivity::class.java, next).setup()
@@ -108,7 +109,9 @@ class ContentDownloadTest {
     fun aFailedDownloadLeavesNoUpdateRow() {
         TinyDB.localeMain = "xx_XX" // the server has no json/xx_XX.json
         Robolectric.buildActivity(UpdateCheckActivity::class.java).setup()
-        waitFor { count("SELECT count(*) FROM allWords WHERE locale = 'en_US'") == 12 && count("SELECT count(*) FROM media") == 15 && count("SELECT count(*) FROM mainWords") == 12 }
+        // Every row of the sample's en_US words, media and main words is stored.
+        val rows = listOf("en_US.json", "media.json", "mainWords.json").map(TestData::size)
+        waitFor { listOf(count("SELECT count(*) FROM allWords WHERE locale = 'en_US'"), count("SELECT count(*) FROM media"), count("SELECT count(*) FROM mainWords")) == rows }
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, count("SELECT count(*) FROM update_table"))
