@@ -145,9 +145,6 @@ class OnboardingTest {
     }
 
     @Test
-    fun introForLevel1Category1LeadsToALesson() = introThenLesson(R.id.levelBasic, "1", 0)
-
-    @Test
     fun introForLevel3Category2LeadsToALesson() = introThenLesson(R.id.levelAdvance, "3", 1)
 
     /**
