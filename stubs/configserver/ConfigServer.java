@@ -45,11 +45,16 @@ public final class ConfigServer {
 
     /** The sample data folder, found from the working directory or the project root above it. */
     public static File sampleData() {
+        return projectFile(SAMPLE_DATA);
+    }
+
+    /** A stand-in's file at path below the project root, found from the working directory or a folder above it. */
+    public static File projectFile(String path) {
         File dir = new File(System.getProperty("user.dir")).getAbsoluteFile();
-        while (dir != null && !new File(dir, SAMPLE_DATA).isDirectory()) {
+        while (dir != null && !new File(dir, path).exists()) {
             dir = dir.getParentFile();
         }
-        return new File(dir == null ? new File(".") : dir, SAMPLE_DATA);
+        return new File(dir == null ? new File(".") : dir, path);
     }
 
     /** Base URL to set as the vocabulary_base_url configuration value. */

@@ -9,7 +9,7 @@ import android.app.Activity
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.revenuecat.purchases.interfaces.UpdatedPurchaserInfoListener
-import java.io.File
+import configserver.ConfigServer
 import org.json.JSONObject
 
 /** The offerings data beside this file, relative to the project root. */
@@ -52,9 +52,7 @@ fun Purchases.getOfferingsWith(onError: (PurchasesError) -> Unit, onSuccess: (Of
 
 /** The current offering of offerings.json, found from the working directory or a folder above it. */
 private fun readOfferings(): Offerings {
-    var dir: File? = File(System.getProperty("user.dir")).absoluteFile
-    while (dir != null && !File(dir, OFFERINGS_DATA).isFile) dir = dir.parentFile
-    val current = JSONObject(File(dir ?: File("."), OFFERINGS_DATA).readText()).getJSONObject("current")
+    val current = JSONObject(ConfigServer.projectFile(OFFERINGS_DATA).readText()).getJSONObject("current")
     val packages = current.getJSONArray("packages")
     val byType = (0 until packages.length()).map { packages.getJSONObject(it) }
         .associate { it.getString("packageType") to Package(SkuDetails(it.getJSONObject("product").toString())) }

@@ -144,15 +144,13 @@ class OnboardingTest {
         assertTrue(TinyDB.getCreatedDate() > 0)
     }
 
-    @Test
-    fun introForLevel3Category2LeadsToALesson() = introThenLesson(R.id.levelAdvance, "3", 1)
-
     /**
      * From the app's start on the config-server stand-in: the intro picks German, the American
-     * accent, the given level and only the category of the given row. The choose screen then lists
-     * at least six words; with one of them hidden, five chosen words start the lesson.
+     * accent, level 3 and only the second category. The choose screen then lists at least six
+     * words; with one of them hidden, five chosen words start the lesson.
      */
-    private fun introThenLesson(levelCard: Int, level: String, categoryRow: Int) {
+    @Test
+    fun introForLevel3Category2LeadsToALesson() {
         val server = ConfigServer.start()
         FirebaseRemoteConfig.serverValues["vocabulary_base_url"] = server.url
         val app = RuntimeEnvironment.getApplication()
@@ -169,12 +167,12 @@ class OnboardingTest {
         next.performClick(); idle()
         page(a).findViewById<View>(R.id.btnAmericanAccent).performClick()
         next.performClick(); idle()
-        page(a).findViewById<View>(levelCard).performClick()
+        page(a).findViewById<View>(R.id.levelAdvance).performClick()
         next.performClick(); idle()
-        // Both sample categories are chosen at first: uncheck the other one.
-        clickRow(page(a), 1 - categoryRow)
-        val category = a.resources.getStringArray(R.array.categories_values)[categoryRow]
-        assertEquals(level to listOf(category), TinyDB.level to TinyDB.getCategories(a))
+        // Both sample categories are chosen at first: uncheck the first.
+        clickRow(page(a), 0)
+        val category = a.resources.getStringArray(R.array.categories_values)[1]
+        assertEquals("3" to listOf(category), TinyDB.level to TinyDB.getCategories(a))
         repeat(3) { next.performClick(); idle() }
 
         // The main screen downloads the content, then offers the day's words.
@@ -183,7 +181,7 @@ class OnboardingTest {
         main.findViewById<View>(R.id.buttonChooseWords).performClick()
         val choose = follow(main, ChooseNewWordsActivity::class.java)
         val pager = choose.findViewById<ViewPager>(R.id.pager)
-        val sample = TestData.wordIds(level, category)
+        val sample = TestData.wordIds("3", category)
         assertTrue(pager.adapter!!.count >= 6)
         assertEquals(sample.size, pager.adapter!!.count)
         // One word hidden, five of the others chosen.
