@@ -64,8 +64,10 @@ class ExercisesTest {
     fun learnEightWords() {
         // activities get display contexts, as on a device (the picker reads its display)
         System.setProperty("robolectric.createActivityContexts", "true")
-        // pictures and speech come from the config-server stand-in
+        // pictures and speech come from the config-server stand-in, once the helper's queued
+        // remote-config fetch has run (else they ask the built-in default host)
         FirebaseRemoteConfig.serverValues["vocabulary_base_url"] = server.url
+        idle(100)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(400, 0) }
         TinyDB.localeLearn = "en_US"
         TinyDB.localeMain = "de_DE"
