@@ -1,7 +1,10 @@
 package com.dravovel.high5
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.content.ContentProvider
 import android.content.pm.PackageManager
@@ -9,11 +12,12 @@ import com.google.firebase.FirebaseApp
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
  * Starts the app's LAUNCHER activity and follows each activity the app starts (Robolectric
- * starts none by itself) until one waits for the user. Shared by StartAppRun and the launcher test.
+ * starts none by itself) until one waits for the user. Shared by StartAppRun and the tests.
  */
 object AppStarter {
 
@@ -32,6 +36,14 @@ object AppStarter {
             val cls = Class.forName(it.name) as Class<ContentProvider>
             Robolectric.setupContentProvider(cls, it.authority)
         }
+    }
+
+    /** The device on Wi-Fi, the network CheckNetwork asks for before the content download. */
+    fun onWifi() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
     }
 
     /** Launches the LAUNCHER activity and returns the screen the app settles on. */

@@ -1,10 +1,8 @@
 package com.dravovel.high5.aui.start
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import com.bumptech.glide.Glide
+import com.dravovel.high5.AppStarter
 import com.dravovel.high5.TestData
 import com.dravovel.high5.aui.base.DownloadAllActivity
 import com.dravovel.high5.aui.base.MainActivity
@@ -27,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.util.concurrent.Executors
 
@@ -53,10 +50,7 @@ class ContentDownloadTest {
 
     @Before
     fun online() {
-        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+        AppStarter.onWifi()
         TinyDB.localeLearn = "en_US"
         // The helper's start-up, queued on the main looper, fetches the remote config.
         FirebaseRemoteConfig.serverValues["vocabulary_base_url"] = server.url
