@@ -44,8 +44,8 @@ class SliderAdapter(
 
     override fun onException(ex: Exception?) {
         ex?.let { FirebaseCrashlytics.getInstance().recordException(it) }
-        // The !! throws if ex or its message is null, after the exception was already recorded.
-        Log.e("onException: ", ex?.message!!)
+        // A null ex or message is logged as "null".
+        Log.e("onException: ", ex?.message ?: "null")
     }
 
     override fun onSuccess(dataSource: String) {
@@ -141,6 +141,7 @@ class SliderAdapter(
                 val new: ByteArray = BufferedInputStream(url.openStream()).readBytes()
                 writeToFile(new, path)
             } catch (e: IOException) {
+                file.delete()
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
