@@ -52,6 +52,7 @@ class MyApplication : Application() {
      */
     fun checkUpdates(time: String, localeLearn: String, localeMain: String) {
         currentTime = time
+        allCheckedCount = 0
         val url = PhUtils.getConfigServerUrl() + "/json/"
         AsyncTask.execute {
             loadMainWords(url + "mainWords.json")
@@ -72,8 +73,8 @@ class MyApplication : Application() {
                 val updateCheck = UpdateCheck("all", "all", currentTime)
                 dataRepository!!.insertUpdateCheck(updateCheck)
                 Log.e("My app allChecked", "all checked ")
-                // The counter is reset only after the fourth store, so a later checkUpdates call
-                // can count again from zero.
+                // The counter is reset here and at the start of each checkUpdates call, so a later
+                // run can count again from zero.
                 allCheckedCount = 0
 
             }
