@@ -179,11 +179,14 @@ class QuickRepetitionActivity : AppCompatActivity() {
 
         /**
          * Draws from 0 until range, skipping listed rows and any row whose wordLearn equals
-         * theirs. The loop never ends when no such row exists, for example with one word, or with
-         * every word sharing the answer's text; range must be above zero.
+         * theirs. When no such row exists, for example with one word, or with every word sharing
+         * the answer's text, it returns an unlisted row, or any row; range must be above zero.
          */
         private fun generateRandom(range: Int, excludeRows: ArrayList<Int>): Int {
             val rand = Random()
+            if ((0 until range).none { !excludeRows.contains(it) && !isSameOption(excludeRows, it) }) {
+                return (0 until range).firstOrNull { !excludeRows.contains(it) } ?: rand.nextInt(range)
+            }
             var generatedNumber = rand.nextInt(range)
 
             while (excludeRows.contains(generatedNumber) || isSameOption(excludeRows, generatedNumber)) {
