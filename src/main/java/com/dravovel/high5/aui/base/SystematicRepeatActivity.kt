@@ -136,7 +136,7 @@ class SystematicRepeatActivity : AppCompatActivity() {
             } else {
                 // Only one branch runs per call, so exactly one distractor is drawn. It must
                 // differ in index and in wordLearn text from the studied word, so the two buttons
-                // never read the same.
+                // never read the same whenever the round holds such a word.
                 leftIndex = generateRandom(NUM_ITEMS, exclude)
                 exclude.add(leftIndex)
             }
@@ -161,10 +161,15 @@ class SystematicRepeatActivity : AppCompatActivity() {
         /**
          * Draws indexes in [0, range) until one is neither listed in excludeRows nor shares
          * wordLearn text with a listed row. The loop ends only once such an index is drawn.
+         * If no such index exists, the first listed row is returned instead.
          */
         private fun generateRandom(range: Int, excludeRows: ArrayList<Int>): Int {
             val rand = Random()
             var generatedValue: Int = rand.nextInt(range)
+
+            if ((0 until range).none { !excludeRows.contains(it) && !isSameOption(excludeRows, it) }) {
+                return excludeRows.first()
+            }
 
             // in case when we already have that number or an answer with same content
             while ((excludeRows.contains(generatedValue)) || isSameOption(
