@@ -490,7 +490,7 @@ class ExercisesFragment : Fragment(), View.OnClickListener {
         btnAllWords.setOnClickListener {
 
             // Loads every learned word pair for the current learn/main locales. If the list is
-            // empty, no exercise starts and the tiles stay disabled.
+            // empty, no exercise starts and the tiles are made clickable again.
             getLearnedPlusWords()
             dialog.dismiss()
             btnAllWords.isClickable = false
@@ -539,6 +539,8 @@ class ExercisesFragment : Fragment(), View.OnClickListener {
                     if (allWords.isNotEmpty()) {
                         plusWords = allWords
                         goToExercise()
+                    } else {
+                        setClickable(true)
                     }
                 }
             }
