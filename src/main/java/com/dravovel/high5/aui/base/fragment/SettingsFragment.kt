@@ -52,6 +52,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.GsonBuilder
 import com.telriro.permissions.PermissionUtils
 import java.util.Calendar
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -464,8 +465,8 @@ class SettingsFragment : Fragment(), View.OnClickListener {
     }
 
     private fun getTempsAndLearnedWords() {
-        try {
-            lifecycleScope.launch {
+        lifecycleScope.launch {
+            try {
                 val application = requireActivity().application
                 val repository = DataRepository(application)
 
@@ -507,12 +508,13 @@ class SettingsFragment : Fragment(), View.OnClickListener {
                 } else {
                     enableTouch()
                 }
+            } catch (e: java.lang.Exception) {
+                if (e is CancellationException) throw e
+                FirebaseCrashlytics.getInstance().recordException(e)
+
+                Toast.makeText(getContext(), e.message, Toast.LENGTH_LONG).show()
+                enableTouch()
             }
-
-        } catch (e: java.lang.Exception) {
-            FirebaseCrashlytics.getInstance().recordException(e)
-
-            Toast.makeText(getContext(), e.message, Toast.LENGTH_LONG).show()
         }
     }
 
