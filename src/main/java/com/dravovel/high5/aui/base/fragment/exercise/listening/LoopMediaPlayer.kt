@@ -33,6 +33,7 @@ class LoopMediaPlayer {
      * continues.
      */
     private val onCompletionListener = MediaPlayer.OnCompletionListener {
+        it.release()
         mCurrentPlayer = mNextPlayer
         mCurrentPlayer!!.setVolume(volume, volume)
         when (source) {
@@ -71,6 +72,7 @@ class LoopMediaPlayer {
             val player = MediaPlayer()
             mCurrentPlayer = player
             player.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            afd.close()
             mCurrentPlayer!!.setOnPreparedListener { mCurrentPlayer!!.start() }
             mCurrentPlayer!!.prepareAsync()
 
@@ -204,6 +206,7 @@ class LoopMediaPlayer {
         mNextPlayer = MediaPlayer()
         try {
             mNextPlayer!!.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            afd.close()
             // Chaining waits until preparation finishes, because setNextMediaPlayer needs a
             // prepared player.
             mNextPlayer!!.setOnPreparedListener { mp ->
