@@ -23,10 +23,11 @@ object CreateNotification {
     const val ACTION_PLAY = "actionPlay"
     const val notificationId = 1003
     private lateinit var notification: android.app.Notification
+    private var session: MediaSessionCompat? = null
 
     fun createNotification(context: Context, playButton: Int, removable: Boolean) {
         val notificationManager = NotificationManagerCompat.from(context)
-        val mediaSession = MediaSessionCompat(context, "NotificationActionService")
+        val mediaSession = session ?: MediaSessionCompat(context.applicationContext, "NotificationActionService").also { session = it }
 
         //listen the intent of notification buttons
         val playIntent = Intent(context, NotificationActionService::class.java).setAction(ACTION_PLAY)
