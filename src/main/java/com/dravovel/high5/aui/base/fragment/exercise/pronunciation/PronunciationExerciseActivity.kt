@@ -155,11 +155,11 @@ class PronunciationExerciseActivity : AppCompatActivity(), RecognitionListener {
 
         toggleButton.setOnCheckedChangeListener { _, isChecked ->
             val available: Boolean = SpeechRecognizer.isRecognitionAvailable(this)
-            // A fresh recognizer is created on every toggle change, whether on or off, and it
-            // replaces any previous instance.
+            // A fresh recognizer is created each time the toggle is checked, and it replaces
+            // any previous instance.
             if (available) {
-                initSpeech()
                 if (isChecked) {
+                    initSpeech()
                     Log.e("PronunciationExercise", "isChecked")
 
                     skipButton.isClickable = false
@@ -236,6 +236,7 @@ class PronunciationExerciseActivity : AppCompatActivity(), RecognitionListener {
     private fun initSpeech() {
         Log.e("PronunciationExercise", "initSpeech: ")
 
+        speech?.destroy()
         speech = SpeechRecognizer.createSpeechRecognizer(this)
         speech!!.setRecognitionListener(this)
 
@@ -319,14 +320,13 @@ class PronunciationExerciseActivity : AppCompatActivity(), RecognitionListener {
     }
 
     /**
-     * Ending speech destroys the recognizer. onResults may still arrive afterwards only if the
-     * service delivers it before destroy takes effect.
+     * Ending speech only stops listening: the recognizer stays, so its results still arrive, and
+     * it is released when listening starts again, on error or on pause.
      */
     override fun onEndOfSpeech() {
         Log.e("PronunciationExercise", "onEndOfSpeech")
         toggleButton.isChecked = false
         skipButton.isClickable = true
-        destroySpeech()
     }
 
     /**
