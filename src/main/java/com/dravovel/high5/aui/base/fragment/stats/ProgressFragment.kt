@@ -279,8 +279,20 @@ class ProgressFragment : Fragment() {
             // main thread.
             activity?.run {
                 runOnUiThread {
+                    val binding = _binding ?: return@runOnUiThread
                     // Totals are accumulated with +=, so a second call without a reset would
                     // double them.
+                    totalScore = 0
+                    totalScoreWeekly = 0
+                    totalWordsWeekly = 0
+                    totalScoreMonthly = 0
+                    totalWordsMonthly = 0
+                    totalDayPassed = 0
+                    countWeek = 0
+                    countMonth = 0
+                    tempDayDiffWeek = -1
+                    tempDayDiffMonth = -1
+                    selectedDates.clear()
                     if (learnedWords.isNotEmpty()) {
 
                         for (word: Learned in learnedWords) {
