@@ -28,6 +28,7 @@ class CategoryAdapter(
         holder.checkBox.text = data[position]
         // Checked state is derived from the shared selection list of positions, so a recycled
         // holder shows its own row's state.
+        holder.checkBox.setOnCheckedChangeListener(null)
         holder.checkBox.isChecked = mSelectedItems.contains(position)
         // Replacing the listener on every bind drops the one left by the previous row this holder
         // showed.
