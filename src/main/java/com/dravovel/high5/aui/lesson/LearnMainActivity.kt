@@ -40,9 +40,12 @@ class LearnMainActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The companion fields outlive the activity, so the list and adapter are dropped here.
-        studyWords = null
-        mAdapter = null
+        // The companion fields outlive the activity, so the list and adapter are dropped here
+        // unless the activity is only being re-created.
+        if (!isChangingConfigurations) {
+            studyWords = null
+            mAdapter = null
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,20 +53,22 @@ class LearnMainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_lesson_main)
         // The list is built from TinyDB.studyWords, result rows are made, and only then is it
         // shuffled, so resultWords follows the stored order and not the page order.
-        studyWords = mutableListOf<LessonWords>().apply {
-            addAll(TinyDB.studyWords)
-            assignResultWords(this)
-            shuffle()
-            wordIds.clear(); wordScores.clear()
-            for (i in indices) {
-                // Every word starts at score 3, kept in wordScores at the same index as its id in
-                // wordIds.
-                wordScores.add(3)
-                wordIds.add(this[i].wordId)
+        if (savedInstanceState == null || studyWords == null) {
+            studyWords = mutableListOf<LessonWords>().apply {
+                addAll(TinyDB.studyWords)
+                assignResultWords(this)
+                shuffle()
+                wordIds.clear(); wordScores.clear()
+                for (i in indices) {
+                    // Every word starts at score 3, kept in wordScores at the same index as its
+                    // id in wordIds.
+                    wordScores.add(3)
+                    wordIds.add(this[i].wordId)
+                }
             }
+            NUM_ITEMS = studyWords!!.size
+            wordsNumber = studyWords!!.size
         }
-        NUM_ITEMS = studyWords!!.size
-        wordsNumber = studyWords!!.size
         mAdapter = MyAdapter(this)
         mPager = findViewById<View>(R.id.view_pager) as androidx.viewpager2.widget.ViewPager2
         mPager.setAdapter(mAdapter)
