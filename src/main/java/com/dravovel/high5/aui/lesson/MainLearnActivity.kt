@@ -76,17 +76,26 @@ class MainLearnActivity : AppCompatActivity() {
         // Runs before the shuffle, so resultWords keeps the stored word order while the pager uses
         // the shuffled order.
         assignResultWords(studyWords!!)
-        studyWords!!.shuffle()
+        val savedIds = savedInstanceState?.getStringArrayList("studyWordIds")
+        val savedScores = savedInstanceState?.getIntegerArrayList("wordScores")
+        val restored = savedIds != null && savedScores != null
+        if (savedIds != null && savedScores != null) {
+            val stored = studyWords!!.toList()
+            studyWords!!.clear()
+            for (id in savedIds) studyWords!!.add(stored.first { it.wordId == id })
+        } else {
+            studyWords!!.shuffle()
+        }
+        // wordsNumber stays the original count; NUM_ITEMS grows by one for each wrong answer.
+        wordsNumber = if (restored) savedScores!!.size else studyWords!!.size
         // wordScores and wordIds are filled in shuffled order and never grow, so an index into
         // them stays fixed even as studyWords gains repeated pages.
         wordIds.clear(); wordScores.clear()
-        for (i in 0 until studyWords!!.size) {
-            wordScores.add(3)
+        for (i in 0 until wordsNumber) {
+            wordScores.add(if (restored) savedScores!![i] else 3)
             wordIds.add(studyWords!![i].wordId)
         }
         NUM_ITEMS = studyWords!!.size
-        // wordsNumber stays the original count; NUM_ITEMS grows by one for each wrong answer.
-        wordsNumber = studyWords!!.size
         mAdapter = MyAdapter(this)
         mPager = findViewById(R.id.view_pager)
         // Swiping is off so pages only advance after an answer through nextPage.
@@ -106,6 +115,14 @@ class MainLearnActivity : AppCompatActivity() {
                 dialogBoxService.showExit()
             }
         })
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        studyWords?.let { list ->
+            outState.putStringArrayList("studyWordIds", ArrayList(list.map { it.wordId }))
+            outState.putIntegerArrayList("wordScores", ArrayList(wordScores))
+        }
     }
 
     private fun assignResultWords(studyWords: List<LessonWords>) {
