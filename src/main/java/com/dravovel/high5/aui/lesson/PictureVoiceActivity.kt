@@ -213,9 +213,12 @@ class PictureVoiceActivity : AppCompatActivity() {
                 val recognitionAvailable = SpeechRecognizer.isRecognitionAvailable(requireActivity().applicationContext)
 
                 if (recognitionAvailable) {
-                    // A new recognizer is created on every toggle change, including when
-                    // unchecking, so the stop call below acts on this fresh instance.
-                    initSpeech()
+                    // A new recognizer is created only when the toggle is checked, after the
+                    // previous one is released, so the stop call below acts on the listening one.
+                    if (isChecked) {
+                        destroySpeech()
+                        initSpeech()
+                    }
                     if (isChecked && speech != null) {
                         // Skip is blocked while listening so the page cannot advance during
                         // recognition; it is re-enabled on end of speech, on error and on pause.
@@ -229,7 +232,7 @@ class PictureVoiceActivity : AppCompatActivity() {
                     } else {
                         rippleBackground.stopRippleAnimation()
                         rippleBackground.visibility = View.INVISIBLE
-                        speech!!.stopListening()
+                        speech?.stopListening()
                     }
                 } else {
                     returnedText!!.text = getText(R.string.speech_recognition_warning)
@@ -323,6 +326,7 @@ class PictureVoiceActivity : AppCompatActivity() {
                 speech!!.destroy()
                 Log.i(logTag, "destroy")
             }
+            speech = null
         }
 
         /**
@@ -337,8 +341,8 @@ class PictureVoiceActivity : AppCompatActivity() {
                 Log.i(logTag, "destroy")
             }
             speech = null
-            // Resetting the toggle fires its listener, which creates a new recognizer while
-            // paused.
+            // Resetting the toggle fires its listener, which creates no recognizer when
+            // unchecking.
             toggleButton.isChecked = false
             skipButton.isClickable = true
             super.onPause()
@@ -395,9 +399,8 @@ class PictureVoiceActivity : AppCompatActivity() {
             Log.i(logTag, "onEndOfSpeech")
             toggleButton.isChecked = false
             skipButton.isClickable = true
-            // Once the user stops speaking the recognizer is released and the toggle and skip
-            // button are restored, before the results arrive.
-            destroySpeech()
+            // Once the user stops speaking the toggle and skip button are restored; the recognizer
+            // stays until its results arrive and is released when listening starts again.
         }
 
         /**
