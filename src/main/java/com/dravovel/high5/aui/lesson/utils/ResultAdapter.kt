@@ -46,8 +46,8 @@ class ResultAdapter(val context: Context, private val mListener: OnItemSelectedL
     override fun onBindViewHolder(holder: ViewHolderResult, position: Int) {
         val learnedPlus = data[position]
         holder.txtWord.text = learnedPlus.wordLearn
-        // Read at bind time and captured by the click listener below, so a second tap on the same
-        // row, before it is rebound, repeats the same branch rather than toggling back.
+        // Read at bind time for the initial icon; the click listener below reads the stored state
+        // again on every tap, so repeated taps on the same row toggle back and forth.
         val isFavWord = TinyDB.isFavWord(learnedPlus.wid)
         holder.imgHeart.setImageDrawable(
             if (isFavWord) {
@@ -56,7 +56,7 @@ class ResultAdapter(val context: Context, private val mListener: OnItemSelectedL
                 heartPassive
         )
         holder.imgHeart.setOnClickListener {
-            if (isFavWord) {
+            if (TinyDB.isFavWord(learnedPlus.wid)) {
                 holder.imgHeart.setImageDrawable(heartPassive)
                 TinyDB.deleteFavWord(learnedPlus.wid)
             } else {
