@@ -19,7 +19,7 @@ object CheckNetwork {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             // Any other transport, such as Ethernet or VPN only, reports false here.
-            connectivityManager.activeNetwork?.let { connectivityManager.getNetworkCapabilities(it)!! }
+            connectivityManager.activeNetwork?.let { connectivityManager.getNetworkCapabilities(it) }
                 ?.run {
                     hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || hasTransport(
                         NetworkCapabilities.TRANSPORT_CELLULAR
