@@ -65,11 +65,11 @@ class PlayAudio constructor(context: Context, fileNameForFirebase: String) {
 
                     // Releases the player after each clip so a new MediaPlayer can be made on the
                     // next play.
-                    player!!.setOnCompletionListener {
-                        if (player != null) {
-                            player!!.stop()
-                            player!!.reset()
-                            player!!.release()
+                    player!!.setOnCompletionListener { mp: MediaPlayer ->
+                        mp.stop()
+                        mp.reset()
+                        mp.release()
+                        if (player === mp) {
                             player = null
                         }
                     }
