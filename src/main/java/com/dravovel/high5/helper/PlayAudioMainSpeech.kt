@@ -54,11 +54,11 @@ class PlayAudioMainSpeech constructor(context: Context, fileNameForFirebase: Str
                     player!!.prepareAsync()
 
                     // Frees the player once playback ends; play creates a fresh one each time.
-                    player!!.setOnCompletionListener{
-                        player!!.stop()
-                        player!!.reset()
-                        player!!.release()
-                        player = null
+                    player!!.setOnCompletionListener{ mp: MediaPlayer ->
+                        mp.stop()
+                        mp.reset()
+                        mp.release()
+                        if (player === mp) player = null
                     }
                 }catch (e: Exception) {
                     Log.e("Exception of type : ", e.toString() )
