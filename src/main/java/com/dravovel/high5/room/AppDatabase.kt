@@ -27,7 +27,6 @@ import com.dravovel.high5.room.entity.UpdateCheck
         MainWords::class,
         AllWords::class,
         Media::class,
-        LearnedWord::class,
         UpdateCheck::class,
         ResultEntity::class], version = 21
 )
