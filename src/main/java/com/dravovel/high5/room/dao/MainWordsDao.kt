@@ -13,7 +13,7 @@ interface MainWordsDao {
      * The filters are literals in the SQL, so only the learning locale is bound from the
      * arguments. Rows are ordered by the length of the learning-locale text, shortest first.
      */
-    @Query("SELECT mainWords.wordId, '', '', '' FROM (SELECT wordId FROM mainWords WHERE type = 'words' AND category = 'WORDS00' AND level IN ('LEVEL0', 'LEVEL1')) mainWords INNER JOIN (SELECT wordId, wordJson AS wordLearn, speechJson AS speechLearn, ms FROM allWords WHERE LENGTH(wordId) > 4 AND groupId = '0' AND media = '' AND locale = :localeLearn) ON mainWords.wordId = allWords.wordId ORDER BY LENGTH(wordLearn) ASC")
+    @Query("SELECT mainWords.wordId, '', '', '' FROM (SELECT wordId FROM mainWords WHERE type = 'words' AND category = 'WORDS00' AND level IN ('LEVEL0', 'LEVEL1')) mainWords INNER JOIN (SELECT wordId, wordJson AS wordLearn, speechJson AS speechLearn, ms FROM allWords WHERE LENGTH(wordId) > 4 AND groupId = '0' AND media = '' AND locale = :localeLearn) allWords ON mainWords.wordId = allWords.wordId ORDER BY LENGTH(wordLearn) ASC")
     fun getWordsToPickSync(categories: MutableList<String?>?, localeLearn: String?, localeMain: String?, levelId: String?): List<LessonWords>
 
     @Insert
