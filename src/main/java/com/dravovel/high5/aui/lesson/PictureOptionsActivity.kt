@@ -40,14 +40,15 @@ class PictureOptionsActivity : AppCompatActivity() {
 
     /**
      * The shared lists live in the companion object, so they are dropped here to stop them
-     * outliving the activity.
+     * outliving the activity, unless the activity is only being re-created.
      */
     override fun onDestroy() {
         super.onDestroy()
-        studyWords = null
-        mAdapter = null
-        resultWords = null
-
+        if (!isChangingConfigurations) {
+            studyWords = null
+            mAdapter = null
+            resultWords = null
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,24 +56,26 @@ class PictureOptionsActivity : AppCompatActivity() {
         setContentView(R.layout.activity_lesson_main)
         mAdapter = MyAdapter(this)
         mPager = findViewById(R.id.view_pager)
-        studyWords = mutableListOf()
-        studyWords!!.addAll(TinyDB.studyWords)
-        // Result rows are built before the shuffle, so resultWords keeps the stored word order.
-        assignResultWords(studyWords!!)
-        studyWords!!.shuffle()
+        if (savedInstanceState == null || studyWords == null) {
+            studyWords = mutableListOf()
+            studyWords!!.addAll(TinyDB.studyWords)
+            // Result rows are built before the shuffle, so resultWords keeps the stored word order.
+            assignResultWords(studyWords!!)
+            studyWords!!.shuffle()
 
-        // Every word starts at score 3. wordIds is filled once here and never grows, so it gives a
-        // stable score index even after wrong answers append duplicate pages to studyWords.
-        wordIds.clear(); wordScores.clear()
-        for (i in studyWords!!.indices) {
-            wordScores.add(3)
-            wordIds.add(studyWords!![i].wordId)
+            // Every word starts at score 3. wordIds is filled once here and never grows, so it gives a
+            // stable score index even after wrong answers append duplicate pages to studyWords.
+            wordIds.clear(); wordScores.clear()
+            for (i in studyWords!!.indices) {
+                wordScores.add(3)
+                wordIds.add(studyWords!![i].wordId)
+            }
+
+            // NUM_ITEMS grows with each wrong answer, while wordsNumber stays the original count, so
+            // answer options are always drawn from the original words only.
+            NUM_ITEMS = studyWords!!.size
+            wordsNumber = studyWords!!.size
         }
-
-        // NUM_ITEMS grows with each wrong answer, while wordsNumber stays the original count, so
-        // answer options are always drawn from the original words only.
-        NUM_ITEMS = studyWords!!.size
-        wordsNumber = studyWords!!.size
 
         mPager.adapter = mAdapter
         // Swiping is disabled, so pages advance only through nextPage after an answer.

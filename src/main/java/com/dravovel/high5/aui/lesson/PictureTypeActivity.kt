@@ -50,32 +50,34 @@ class PictureTypeActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Word data lives in the companion object so the fragments can read it. It is cleared when
-        // the activity is destroyed.
-        studyWords = null
+        // the activity is destroyed, unless it is only being re-created.
+        if (!isChangingConfigurations) studyWords = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_lesson_main)
 
-        studyWords = mutableListOf()
-        studyWords!!.addAll(TinyDB.studyWords)
-        // Each result starts at score 3, the same starting value that wordScores gets below.
-        assignResultWords(studyWords!!)
+        if (savedInstanceState == null || studyWords == null) {
+            studyWords = mutableListOf()
+            studyWords!!.addAll(TinyDB.studyWords)
+            // Each result starts at score 3, the same starting value that wordScores gets below.
+            assignResultWords(studyWords!!)
 
-        // The shuffle runs after resultWords is built, so resultWords keeps TinyDB order while the
-        // pager follows the shuffled order.
-        studyWords!!.shuffle()
+            // The shuffle runs after resultWords is built, so resultWords keeps TinyDB order while the
+            // pager follows the shuffled order.
+            studyWords!!.shuffle()
 
-        // wordScores and wordIds line up by position. A word's score is found through
-        // wordIds.indexOf, which returns the first match for a repeated wordId.
-        wordIds.clear(); wordScores.clear()
-        for (i in 0 until studyWords!!.size) {
-            wordScores.add(3)
-            wordIds.add(studyWords!![i].wordId)
+            // wordScores and wordIds line up by position. A word's score is found through
+            // wordIds.indexOf, which returns the first match for a repeated wordId.
+            wordIds.clear(); wordScores.clear()
+            for (i in 0 until studyWords!!.size) {
+                wordScores.add(3)
+                wordIds.add(studyWords!![i].wordId)
+            }
+
+            NUM_ITEMS = studyWords!!.size
         }
-
-        NUM_ITEMS = studyWords!!.size
 
         mAdapter = MyAdapter(this)
         mPager = findViewById(R.id.view_pager)

@@ -68,31 +68,33 @@ class PictureVoiceActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        studyWords = null
+        if (!isChangingConfigurations) studyWords = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_lesson_main)
 
-        // A fresh list is built on every create; the companion lists wordIds and wordScores are
-        // cleared before they are refilled, so an earlier run's scores are not read.
-        studyWords = ArrayList()
-        studyWords!!.addAll(TinyDB.studyWords)
-        // Results are built before shuffling, so resultWords keeps the stored study order while
-        // the pager shows the shuffled order.
-        assignResultWords(studyWords!!)
-        studyWords!!.shuffle()
+        // A fresh list is built on every create but a re-creation; the companion lists wordIds and
+        // wordScores are cleared before they are refilled, so an earlier run's scores are not read.
+        if (savedInstanceState == null || studyWords == null) {
+            studyWords = ArrayList()
+            studyWords!!.addAll(TinyDB.studyWords)
+            // Results are built before shuffling, so resultWords keeps the stored study order while
+            // the pager shows the shuffled order.
+            assignResultWords(studyWords!!)
+            studyWords!!.shuffle()
 
-        wordIds.clear(); wordScores.clear()
-        for (i in studyWords!!.indices) {
-            wordScores.add(3)
-            wordIds.add(studyWords!![i].wordId)
+            wordIds.clear(); wordScores.clear()
+            for (i in studyWords!!.indices) {
+                wordScores.add(3)
+                wordIds.add(studyWords!![i].wordId)
+            }
+
+            // NUM_ITEMS is shared with the adapter and fragments, so it must be set before the adapter
+            // is attached.
+            NUM_ITEMS = studyWords!!.size
         }
-
-        // NUM_ITEMS is shared with the adapter and fragments, so it must be set before the adapter
-        // is attached.
-        NUM_ITEMS = studyWords!!.size
         mAdapter = MyAdapter(this)
         mPager = findViewById(R.id.view_pager)
         mPager.adapter = mAdapter

@@ -48,12 +48,14 @@ class SoundPictureActivity : AppCompatActivity() {
     override fun onDestroy() {
         // Cleanup code
         super.onDestroy()
-        studyWords = null
-        mAdapter = null
-        resultWords = null
+        if (!isChangingConfigurations) {
+            studyWords = null
+            mAdapter = null
+            resultWords = null
+            wordIds.clear()
+            wordScores.clear()
+        }
         playAudio = null
-        wordIds.clear()
-        wordScores.clear()
         mPager.unregisterOnPageChangeCallback(mPageChangeCallback)
     }
 
@@ -64,25 +66,27 @@ class SoundPictureActivity : AppCompatActivity() {
         mAdapter = MyAdapter(this)
 
         mPager = findViewById(R.id.view_pager)
-        // A copy is taken so shuffling and requeued appends do not touch TinyDB.studyWords.
-        studyWords = ArrayList()
-        studyWords!!.addAll(TinyDB.studyWords)
+        if (savedInstanceState == null || studyWords == null) {
+            // A copy is taken so shuffling and requeued appends do not touch TinyDB.studyWords.
+            studyWords = ArrayList()
+            studyWords!!.addAll(TinyDB.studyWords)
 
-        // Results are built before shuffling, so resultWords keeps the stored word order with a
-        // starting score of 3.
-        assignResultWords(studyWords!!)
+            // Results are built before shuffling, so resultWords keeps the stored word order with a
+            // starting score of 3.
+            assignResultWords(studyWords!!)
 
-        Collections.shuffle(studyWords!!)
+            Collections.shuffle(studyWords!!)
 
-        // Populate ids and scores
-        for (i in 0 until studyWords!!.size) {
-            wordScores.add(3)
-            wordIds.add(studyWords!![i].wordId)
+            // Populate ids and scores
+            for (i in 0 until studyWords!!.size) {
+                wordScores.add(3)
+                wordIds.add(studyWords!![i].wordId)
+            }
+
+            // Set number of items
+            NUM_ITEMS = studyWords!!.size
+            wordsNumber = studyWords!!.size
         }
-
-        // Set number of items
-        NUM_ITEMS = studyWords!!.size
-        wordsNumber = studyWords!!.size
         mPager.adapter = mAdapter
         // Swiping is off so pages only advance through an answer.
         mPager.isUserInputEnabled = false    // Disable touch sweep
