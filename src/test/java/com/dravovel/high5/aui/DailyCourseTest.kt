@@ -40,6 +40,7 @@ import com.dravovel.high5.aui.lesson.utils.ResultActivity
 import com.dravovel.high5.helper.TinyDB
 import com.dravovel.high5.room.DataRepository
 import com.dravovel.high5.room.entity.Learned
+import com.dravovel.high5.room.entity.LessonWords
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import configserver.ConfigServer
 import java.time.Duration
@@ -47,6 +48,7 @@ import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -122,8 +124,12 @@ class DailyCourseTest {
 
     private fun say(f: Fragment, words: String) {
         f.requireView().findViewById<View>(R.id.toggleButton).performClick()
-        val speech = Shadow.extract<ShadowSpeechRecognizer>(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+        val recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer()
+        val speech = Shadow.extract<ShadowSpeechRecognizer>(recognizer)
         speech.triggerOnEndOfSpeech()
+        // The toggle going off makes no new recognizer, and the one that heard stays for its results.
+        assertSame(recognizer, ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+        assertFalse(speech.isDestroyed)
         speech.triggerOnResults(Bundle().apply {
             putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(words))
         })
@@ -349,5 +355,29 @@ class DailyCourseTest {
             c.destroy()
         }
         assertEquals(List(5) { 3 }, repo.getLearnedWordsSync().map { it.po })
+    }
+
+    @Test
+    fun aRecreatedLessonStepKeepsItsWords() {
+        val ids = (1..8).map { "w0$it" }
+        TinyDB.studyWords = repo.getWordsForLesson(ids, "en_US", "de_DE")
+            .onEach { it.media = ArrayList(repo.getMediaByWordIdSync(it.wordId)) }
+        learned(*ids.toTypedArray())
+        val steps = mapOf<Class<out Activity>, () -> List<LessonWords>?>(
+            PictureOptionsActivity::class.java to { PictureOptionsActivity.studyWords },
+            MainLearnActivity::class.java to { MainLearnActivity.studyWords },
+            LearnMainActivity::class.java to { LearnMainActivity.studyWords },
+            PictureTypeActivity::class.java to { PictureTypeActivity.studyWords },
+            SoundPictureActivity::class.java to { SoundPictureActivity.studyWords },
+            PictureVoiceActivity::class.java to { PictureVoiceActivity.studyWords })
+        for ((step, words) in steps) {
+            val c = Robolectric.buildActivity(step).setup()
+            val order = words()!!.map { it.wordId }
+            // As on turning the phone: the pages come back with the words in the same order.
+            c.recreate()
+            idle(50)
+            assertEquals(step.simpleName, order, words()!!.map { it.wordId })
+            c.destroy()
+        }
     }
 }

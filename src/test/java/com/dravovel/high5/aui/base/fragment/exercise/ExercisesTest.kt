@@ -40,6 +40,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import configserver.ConfigServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -283,7 +285,12 @@ class ExercisesTest {
         fun say(heard: String) {
             toggle.isChecked = false
             toggle.isChecked = true
-            shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(
+            val recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer()
+            shadowOf(recognizer).triggerOnEndOfSpeech()
+            // The toggle going off makes no new recognizer, and the one that heard stays for its results.
+            assertSame(recognizer, ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+            assertFalse(shadowOf(recognizer).isDestroyed)
+            shadowOf(recognizer).triggerOnResults(
                 Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(heard)) })
         }
         say("banana")

@@ -86,6 +86,12 @@ class ProgressTest {
         assertEquals(listOf("50%", "2", "15%"), figures())
         tabs.getTabAt(1)!!.select(); idle()
         assertEquals(listOf("56%", "3", "19%"), figures())
+        // The view made anew, as on coming back to the tab, counts the same words once.
+        val progress = activity.supportFragmentManager.fragments.single()
+        activity.supportFragmentManager.beginTransaction().detach(progress).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(progress).commitNow()
+        idle()
+        assertEquals(listOf("56%", "3", "19%"), figures())
 
         val calendar = view.findViewById<CalendarView>(R.id.calendar)
         val marked = listOf(today, earlier).map { YearMonth.from(it) }.distinct().flatMap { month ->
