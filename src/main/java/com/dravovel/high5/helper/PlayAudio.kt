@@ -104,8 +104,9 @@ class PlayAudio constructor(context: Context, fileNameForFirebase: String) {
                         writeToFile(`in`.readBytes(), filePath)
                     }
                 } catch (e: IOException) {
-                    // Only I/O failures are recorded; fileExist stays false, so the clip stays
-                    // silent until a later instance retries.
+                    // Only I/O failures are recorded; fileExist stays false and no partial file is
+                    // kept, so the clip stays silent until a later instance retries.
+                    File(filePath).delete()
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
 

@@ -88,6 +88,7 @@ class PlayAudioMainSpeech constructor(context: Context, fileNameForFirebase: Str
                         writeToFile(`in`.readBytes(), filePath)
                     }
                 } catch (e: IOException) {
+                    File(filePath).delete()
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
 

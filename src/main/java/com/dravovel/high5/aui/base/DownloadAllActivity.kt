@@ -85,6 +85,7 @@ class DownloadAllActivity : AppCompatActivity() {
                     FileOutputStream(path).use { it.write(data) }
                 }
             } catch (e: Exception) {
+                path?.let { File(it).delete() }
                 Log.e("DownloadAll", "$url: $e")
             }
             runOnUiThread {
