@@ -74,8 +74,7 @@ fun ImageView.setTint(@ColorRes colorRes: Int) =
 fun Button.backgroundColor(@ColorRes colorRes: Int) {
     // BlendModeColorFilter exists only from API 29, so older versions use the PorterDuff overload.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        CheckNetworkExternalSyntheticApiModelOutline0.noOp1()
-        background.colorFilter = CheckNetworkExternalSyntheticApiModelOutline0.blendModeColorFilter(
+        background.colorFilter = NewerPlatformApis.blendModeColorFilter(
             ContextCompat.getColor(
                 context,
                 colorRes

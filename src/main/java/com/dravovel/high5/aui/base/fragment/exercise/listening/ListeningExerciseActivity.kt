@@ -30,7 +30,7 @@ import com.dravovel.high5.aui.base.fragment.exercise.listening.notification.Play
 import com.dravovel.high5.databinding.ActivityListeningExerciseBinding
 import com.dravovel.high5.databinding.BackgroundDialogBoxBinding
 import com.dravovel.high5.helper.BackgroundSound
-import com.dravovel.high5.helper.CheckNetworkExternalSyntheticApiModelOutline0
+import com.dravovel.high5.helper.NewerPlatformApis
 import com.dravovel.high5.helper.PhUtils
 import com.dravovel.high5.helper.PlayAudio
 import com.dravovel.high5.helper.PlayAudioMainSpeech
@@ -171,28 +171,26 @@ class ListeningExerciseActivity : AppCompatActivity(), Playable {
 
     private fun createChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            CheckNetworkExternalSyntheticApiModelOutline0.noOp()
-            val channel = CheckNetworkExternalSyntheticApiModelOutline0.notificationChannel(CreateNotification.CHANNEL_ID,
+            val channel = NewerPlatformApis.notificationChannel(CreateNotification.CHANNEL_ID,
                 CreateNotification.CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW)
-            CheckNetworkExternalSyntheticApiModelOutline0.getSystemService(this, NotificationManager::class.java)
+            NewerPlatformApis.getSystemService(this, NotificationManager::class.java)
                 ?.createNotificationChannel(channel)
         }
     }
 
     private fun requestAudioFocus() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            CheckNetworkExternalSyntheticApiModelOutline0.noOp2()
-            focusRequest = CheckNetworkExternalSyntheticApiModelOutline0.audioFocusRequestBuilder(AudioManager.AUDIOFOCUS_GAIN)
+            focusRequest = NewerPlatformApis.audioFocusRequestBuilder(AudioManager.AUDIOFOCUS_GAIN)
                 .setOnAudioFocusChangeListener(focusListener)
                 .build()
-            CheckNetworkExternalSyntheticApiModelOutline0.getSystemService(this, AudioManager::class.java)
+            NewerPlatformApis.getSystemService(this, AudioManager::class.java)
                 ?.requestAudioFocus(focusRequest!!)
         }
     }
 
     private fun abandonAudioFocus() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && focusRequest != null) {
-            CheckNetworkExternalSyntheticApiModelOutline0.getSystemService(this, AudioManager::class.java)
+            NewerPlatformApis.getSystemService(this, AudioManager::class.java)
                 ?.abandonAudioFocusRequest(focusRequest!!)
         }
     }

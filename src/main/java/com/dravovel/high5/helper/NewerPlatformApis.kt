@@ -10,7 +10,7 @@ import android.media.AudioFocusRequest
 import com.dravovel.high5.aui.base.fragment.exercise.listening.ListeningExerciseActivity
 
 // Helpers that construct platform objects only available on newer API levels.
-object CheckNetworkExternalSyntheticApiModelOutline0 {
+object NewerPlatformApis {
     /**
      * Callers must check the API level first, since these constructors exist only on newer
      * platform levels.
@@ -24,26 +24,17 @@ object CheckNetworkExternalSyntheticApiModelOutline0 {
     fun notificationChannel(id: String, name: CharSequence, importance: Int): NotificationChannel =
         NotificationChannel(id, name, importance)
 
-    fun noOp() {
-    }
-
     /**
      * Returns a color filter for the Q-and-later branch in Button.backgroundColor.
      */
     fun blendModeColorFilter(color: Int, mode: BlendMode): BlendModeColorFilter =
         BlendModeColorFilter(color, mode)
 
-    fun noOp1() {
-    }
-
     /**
      * Used for audio focus requests on API 26 and up.
      */
     fun audioFocusRequestBuilder(focusGain: Int): AudioFocusRequest.Builder =
         AudioFocusRequest.Builder(focusGain)
-
-    fun noOp2() {
-    }
 
     /**
      * Typed service lookup; it returns null when the activity cannot provide that service.
