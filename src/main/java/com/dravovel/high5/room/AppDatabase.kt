@@ -16,7 +16,6 @@ import com.dravovel.high5.room.dao.ResultDao
 import com.dravovel.high5.room.dao.UpdateCheckDao
 import com.dravovel.high5.room.entity.AllWords
 import com.dravovel.high5.room.entity.Learned
-import com.dravovel.high5.room.entity.Learned as LearnedWord
 import com.dravovel.high5.room.entity.MainWords
 import com.dravovel.high5.room.entity.Media
 import com.dravovel.high5.room.entity.Result as ResultEntity
