@@ -58,8 +58,8 @@ class CategoryAdapter(
             // list.
             if (holderCategory.imgChecked.visibility == View.VISIBLE) {
                 mListener.onItemSelected(position, false)
-                // remove(position) with an Int calls the by-index overload, not the by-value one,
-                // so it drops whatever sits at that index of mSelectedItems.
+                // Kotlin's remove(position) on a list of Int is the by-value overload, so it drops
+                // the entry equal to position, wherever it sits in mSelectedItems.
                 mSelectedItems.remove(position)
             } else {
                 mListener.onItemSelected(position, true)

@@ -38,8 +38,8 @@ class CategoryAdapter(
                 mSelectedItems.add(position)
             } else {
                 mListener.onItemSelected(position, false)
-                // position is an Int, so this remove(Int) drops the element at that index, not the
-                // value equal to position.
+                // Kotlin's remove on a list of Int drops the element equal to position, not the
+                // one at that index (that would be removeAt).
                 mSelectedItems.remove(position)
             }
         }

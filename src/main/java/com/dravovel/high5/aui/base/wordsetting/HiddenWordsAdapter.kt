@@ -68,7 +68,7 @@ class HiddenWordsAdapter(
             if (holder.checkBox.isChecked) {
                 mSelectedItems.add(position)
             } else {
-                // remove(position) with an Int removes by index, not by the stored value.
+                // Kotlin's remove(position) on a list of Int removes the stored value, not an index.
                 mSelectedItems.remove(position)
             }
             // The listener receives the adapter's own list, so the fragment holds the same
