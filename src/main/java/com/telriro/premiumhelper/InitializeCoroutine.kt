@@ -14,20 +14,22 @@ import timber.log.Timber
 
 internal suspend fun PremiumHelper.initializeCoroutine() {
     coroutineScope {
-        // Steps 1-3 run concurrently; any failure cancels the others and skips everything below.
+        // Remote config, Toto and Testy run concurrently; any failure cancels the others and skips
+        // everything below.
         awaitAll(
-            async(Dispatchers.IO) { initializeStep1(this@initializeCoroutine) },
-            async(Dispatchers.IO) { initializeStep2(this@initializeCoroutine) },
-            async(Dispatchers.IO) { initializeStep3(this@initializeCoroutine) }
+            async(Dispatchers.IO) { initializeRemoteConfig(this@initializeCoroutine) },
+            async(Dispatchers.IO) { initializeToto(this@initializeCoroutine) },
+            async(Dispatchers.IO) { initializeTesty(this@initializeCoroutine) }
         )
 
         Timber.tag("PhConsentManager").d("Configuration is ready")
         adManager.onConfigurationReady()
 
-        // Steps 4 and 5 start only after the ad manager is told the configuration is ready.
+        // The ad manager and purchases start only after the ad manager is told the configuration
+        // is ready.
         awaitAll(
-            async(Dispatchers.IO) { initializeStep4(this@initializeCoroutine) },
-            async(Dispatchers.IO) { initializeStep5(this@initializeCoroutine) }
+            async(Dispatchers.IO) { initializeAdManager(this@initializeCoroutine) },
+            async(Dispatchers.IO) { initializePurchases(this@initializeCoroutine) }
         )
 
         billing.launchOfferCacheUpdate(this)
@@ -37,9 +39,9 @@ internal suspend fun PremiumHelper.initializeCoroutine() {
 
         FacebookInstallData(application).fetchAndReport()
 
-        // Step 6 must run on the main thread.
+        // The process lifecycle step must run on the main thread.
         withContext(Dispatchers.Main) {
-            initializeStep6(this@initializeCoroutine)
+            initializeProcessLifecycle(this@initializeCoroutine)
         }
 
         if (isDebugMode() && adManager.isDebugPanelSupported()) {

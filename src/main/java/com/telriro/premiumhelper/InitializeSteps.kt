@@ -1,9 +1,9 @@
 package com.telriro.premiumhelper
 
 // The steps of initializeCoroutine, in order.
-internal suspend fun initializeStep1(helper: PremiumHelper) = RemoteConfigInit(helper)()
-internal suspend fun initializeStep2(helper: PremiumHelper) = TotoInitBlock(helper)()
-internal suspend fun initializeStep3(helper: PremiumHelper) = TestyInit(helper)()
-internal suspend fun initializeStep4(helper: PremiumHelper) = AdManagerInit(helper)()
-internal suspend fun initializeStep5(helper: PremiumHelper) = PurchasesInit(helper)()
-internal suspend fun initializeStep6(helper: PremiumHelper) = ProcessLifecycleInit(helper)()
+internal suspend fun initializeRemoteConfig(helper: PremiumHelper) = RemoteConfigInit(helper)()
+internal suspend fun initializeToto(helper: PremiumHelper) = TotoInitBlock(helper)()
+internal suspend fun initializeTesty(helper: PremiumHelper) = TestyInit(helper)()
+internal suspend fun initializeAdManager(helper: PremiumHelper) = AdManagerInit(helper)()
+internal suspend fun initializePurchases(helper: PremiumHelper) = PurchasesInit(helper)()
+internal suspend fun initializeProcessLifecycle(helper: PremiumHelper) = ProcessLifecycleInit(helper)()
