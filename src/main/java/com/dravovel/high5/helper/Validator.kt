@@ -114,22 +114,22 @@ class Validator {
         fun isValidPassword(data: Any, updateUI: Boolean = true): Boolean {
             // Each rule is tested separately so the single policy message can be shown when any
             // one of them fails.
-            val passed: Boolean
+            val longEnough: Boolean
             val pwd: String = getText(data)
-            passed = pwd.length >= 8
+            longEnough = pwd.length >= 8
             // CASE_INSENSITIVE has no effect on a digit class; this only checks for at least one
             // digit.
-            val passed0 = Pattern.compile(".*[0-9].*", Pattern.CASE_INSENSITIVE).matcher(pwd).matches()
-            val passed1 = Pattern.compile(".*[A-Z].*").matcher(pwd).matches()
-            val passed2 = Pattern.compile(".*[a-z].*").matcher(pwd).matches()
+            val hasDigit = Pattern.compile(".*[0-9].*", Pattern.CASE_INSENSITIVE).matcher(pwd).matches()
+            val hasUpper = Pattern.compile(".*[A-Z].*").matcher(pwd).matches()
+            val hasLower = Pattern.compile(".*[a-z].*").matcher(pwd).matches()
             // Characters special to regex (^, -, |, [, ], $) are escaped inside the class so they
             // match literally.
             val regex = ".*[~!@#\$%\\^&*()\\-_=+\\|\\[{\\]};:'\",<.>/?].*"
-            val passed3 = Pattern.compile(regex).matcher(pwd).matches()
+            val hasSpecial = Pattern.compile(regex).matcher(pwd).matches()
             if (updateUI) {
                 setError(
                     data,
-                    if (passed3 && passed2 && passed1 && passed0 && passed) null else PASSWORD_POLICY
+                    if (hasSpecial && hasLower && hasUpper && hasDigit && longEnough) null else PASSWORD_POLICY
                 )
             }
             // The policy is only shown as a hint; the password is always accepted
