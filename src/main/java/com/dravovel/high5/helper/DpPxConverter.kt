@@ -9,6 +9,6 @@ object DpPxConverter {
         dp * context.resources.displayMetrics.density
 
     /** A size in pixels as sp (for TextView.textSize), using the font scaled density. */
-    fun dpToSp(px: Float, context: Context): Float =
+    fun pxToSp(px: Float, context: Context): Float =
         px / context.resources.displayMetrics.scaledDensity
 }

@@ -172,7 +172,7 @@ object TinyDB {
     /**
      * Adds one to the stored course number. When nothing is stored yet, the result is 1.
      */
-    fun setCourseNumber() {
+    fun increaseCourseNumber() {
         putInt(COURSE_NUMBER, preferences.getInt(COURSE_NUMBER, 0) + 1)
     }
 

@@ -64,7 +64,7 @@ class PickWordLimitActivity : AppCompatActivity() {
                     // differ by a few milliseconds.
                     tinyDB.setCreatedDate(Calendar.getInstance().time)
                     tinyDB.today = Calendar.getInstance().time
-                    tinyDB.setCourseNumber()
+                    tinyDB.increaseCourseNumber()
                     val intent = Intent(this, UpdateCheckActivity::class.java)
                     // NEW_TASK with CLEAR_TASK drops the onboarding screens from the back stack,
                     // so Back cannot return to them after sign-in.

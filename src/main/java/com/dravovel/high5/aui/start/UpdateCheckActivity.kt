@@ -21,7 +21,7 @@ class UpdateCheckActivity : AppCompatActivity() {
      * Marks the update as done before leaving, and finish() removes this screen from the back
      * stack.
      */
-    private fun launchMainActivity() {
+    private fun launchDownloadAllActivity() {
         TinyDB.updated = true
         startActivity(
             Intent(
@@ -59,7 +59,7 @@ class UpdateCheckActivity : AppCompatActivity() {
             // waiting here.
             liveData.observe(this, {
                 if (it!!.isNotEmpty()) {
-                    launchMainActivity()
+                    launchDownloadAllActivity()
                 }
             })
         } else {

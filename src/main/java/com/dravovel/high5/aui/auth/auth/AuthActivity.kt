@@ -199,7 +199,7 @@ class AuthActivity : AppCompatActivity() {
     private fun createAnonymousAccount() {
         TinyDB.setCreatedDate(Calendar.getInstance().time)
         TinyDB.today = Calendar.getInstance().time
-        TinyDB.setCourseNumber()
+        TinyDB.increaseCourseNumber()
         val intent = Intent(this, MainActivity::class.java)
         // Clearing the task means Back from MainActivity cannot return to onboarding.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -158,7 +158,7 @@ class LearnFragment : Fragment(), View.OnClickListener {
                     // it is not re-enabled in this fragment.
                     buttonNewDay.isClickable = false
                     TinyDB.systematicRepeatDone = false
-                    TinyDB.setCourseNumber()
+                    TinyDB.increaseCourseNumber()
                     val today: Date = Calendar.getInstance().time
                     TinyDB.today = today
                     TinyDB.takenWordCount = 0

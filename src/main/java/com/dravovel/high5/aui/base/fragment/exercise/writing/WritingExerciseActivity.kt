@@ -147,7 +147,7 @@ class WritingExerciseActivity : AppCompatActivity() {
                         button.text = "␣"
                     // Every button in a row gets the same id, taken from the row index.
                     button.id = i + 1
-                    button.textSize = DpPxConverter.dpToSp(width, this) / 6
+                    button.textSize = DpPxConverter.pxToSp(width, this) / 6
                     button.gravity = Gravity.CENTER
 
                     button.setOnClickListener {
