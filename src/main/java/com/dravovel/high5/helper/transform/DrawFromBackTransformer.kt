@@ -18,7 +18,7 @@ class DrawFromBackTransformer : ViewPager.PageTransformer {
 
         // Pages more than one width away are hidden so they cannot show through.
         if (position < -1f || position > 1f) {
-            view.alpha = 0.toFloat()
+            view.alpha = 0f
             return
         }
 
@@ -29,22 +29,22 @@ class DrawFromBackTransformer : ViewPager.PageTransformer {
             val rateMin = 1 - abs(position)
             view.alpha = 1 + position
             view.translationX = width * -position
-            view.scaleX = 0.75f + rateMin * 0.25f
-            view.scaleY = 0.75f + rateMin * 0.25f
+            view.scaleX = MIN_SCALE + rateMin * 0.25f
+            view.scaleY = MIN_SCALE + rateMin * 0.25f
         } else if (position > .5 && position <= 1) {
-            view.alpha = 0.toFloat()
+            view.alpha = 0f
             view.translationX = width * -position
         } else if (position > .3 && position <= .5) {
-            view.alpha = 1.toFloat()
+            view.alpha = 1f
             view.translationX = width * position
             view.scaleX = MIN_SCALE
             view.scaleY = MIN_SCALE
         } else if (position <= .3) {
-            view.alpha = 1.toFloat()
+            view.alpha = 1f
             view.translationX = width * position
             val rate = (0.3 - position).toFloat()
-            view.scaleX = 0.75f + min(rate, 0.25f)
-            view.scaleY = 0.75f + min(rate, 0.25f)
+            view.scaleX = MIN_SCALE + min(rate, 0.25f)
+            view.scaleY = MIN_SCALE + min(rate, 0.25f)
         }
     }
 }

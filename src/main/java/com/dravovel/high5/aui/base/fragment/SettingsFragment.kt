@@ -523,7 +523,7 @@ class SettingsFragment : Fragment(), View.OnClickListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, resultData: Intent?) {
         // The account is pulled here only to log an ApiException status code. The value assigned
         // to account is not used below, because handleSignInResult parses the intent again.
-        if (requestCode == 1) {
+        if (requestCode == REQUEST_CODE_SIGN_IN) {
             val signInAccount = GoogleSignIn.getSignedInAccountFromIntent(resultData)
             var account: GoogleSignInAccount? = null
             try {
@@ -540,14 +540,14 @@ class SettingsFragment : Fragment(), View.OnClickListener {
             // Request code 1 is the Google sign-in launched by requestSignIn, and 2 is the file
             // picker launched by openFilePicker. A cancel or missing data on either one restores
             // touch so the screen does not stay frozen.
-            1 -> if (resultCode == Activity.RESULT_OK && resultData != null) {
+            REQUEST_CODE_SIGN_IN -> if (resultCode == Activity.RESULT_OK && resultData != null) {
                 Log.e(TAG, "REQUEST_CODE_SIGN_IN")
                 handleSignInResult(resultData)
             } else {
                 enableTouch()
             }
 
-            2 -> if (resultCode == Activity.RESULT_OK && resultData != null) {
+            REQUEST_CODE_OPEN_DOCUMENT -> if (resultCode == Activity.RESULT_OK && resultData != null) {
                 val uri = resultData.data
                 // A picker result with no uri leaves the window flagged not touchable, because
                 // enableTouch is not called on this path.
@@ -572,7 +572,7 @@ class SettingsFragment : Fragment(), View.OnClickListener {
         val client = GoogleSignIn.getClient(requireContext(), signInOptions)
 
         // The request code 1 must match the first branch in onActivityResult.
-        startActivityForResult(client.signInIntent, 1)
+        startActivityForResult(client.signInIntent, REQUEST_CODE_SIGN_IN)
     }
 
     private fun handleSignInResult(result: Intent) {
@@ -653,7 +653,7 @@ class SettingsFragment : Fragment(), View.OnClickListener {
         if (mDriveServiceHelper != null) {
             Log.d(TAG, "Opening file picker.")
 
-            startActivityForResult(mDriveServiceHelper!!.createFilePickerIntent(), 2)
+            startActivityForResult(mDriveServiceHelper!!.createFilePickerIntent(), REQUEST_CODE_OPEN_DOCUMENT)
         }
     }
 

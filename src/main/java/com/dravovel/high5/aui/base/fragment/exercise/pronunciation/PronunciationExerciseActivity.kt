@@ -292,13 +292,13 @@ class PronunciationExerciseActivity : AppCompatActivity(), RecognitionListener {
                 ActivityCompat.requestPermissions(
                     this,
                     arrayOf(Manifest.permission.RECORD_AUDIO),
-                    1
+                    MY_PERMISSIONS_RECORD_AUDIO
                 )
             } else {
                 ActivityCompat.requestPermissions(
                     this,
                     arrayOf(Manifest.permission.RECORD_AUDIO),
-                    1
+                    MY_PERMISSIONS_RECORD_AUDIO
                 )
             }
 
