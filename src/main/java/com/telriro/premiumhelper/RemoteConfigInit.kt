@@ -6,7 +6,6 @@ package com.telriro.premiumhelper
 internal class RemoteConfigInit(private val helper: PremiumHelper) {
     suspend operator fun invoke(): Boolean {
         // Returns the init result unchanged, so callers see false when Remote Config setup fails.
-        val success = helper.remoteConfig.init(helper.application, helper.configuration.isDebugMode)
-        return success
+        return helper.remoteConfig.init(helper.application, helper.configuration.isDebugMode)
     }
 }

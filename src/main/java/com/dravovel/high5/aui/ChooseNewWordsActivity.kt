@@ -190,7 +190,7 @@ class ChooseNewWordsActivity : AppCompatActivity(), MyAdapter.OnAddedListener {
         categories = TinyDB.getCategories(this).toMutableList()
         levelId = TinyDB.level.toInt()
 
-        val hiddenWords = TinyDB.hiddenWords as List<String>
+        val hiddenWords = TinyDB.hiddenWords
 
         lifecycleScope.launch {
             val repository = DataRepository(MyApplication.getInstance())

@@ -1,6 +1,5 @@
 package com.dravovel.high5.aui.lesson
 
-import android.app.Application
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -158,7 +157,7 @@ class LearnMainActivity : AppCompatActivity() {
                 requireContext().getColorCompat(R.color.color8)
             )
             val colors = integers.toCollection(ArrayList())
-            val text = studyWords!![mNum].wordLearn as CharSequence
+            val text = studyWords!![mNum].wordLearn
             val spannableStringBuilder = SpannableString(text)
             // Every distinct letter keeps one colour; new letters take the next colour in turn
             var i = 0
@@ -378,7 +377,7 @@ class LearnMainActivity : AppCompatActivity() {
                         // so the saved value is the one in force at this answer.
                         val scoreValue = wordScores[index]
                         lifecycleScope.launch {
-                            DataRepository(MyApplication.getInstance() as Application).updateLM(
+                            DataRepository(MyApplication.getInstance()).updateLM(
                                 studyWords!![mNum].wordId, scoreValue
                             )
                         }

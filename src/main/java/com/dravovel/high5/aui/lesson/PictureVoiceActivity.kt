@@ -269,7 +269,7 @@ class PictureVoiceActivity : AppCompatActivity() {
             // Only a first media entry containing ".jpg" is loaded as the picture; other media
             // leave the image empty.
             if (studyWords!![mNum].media.isEmpty()) Toast.makeText(context, "No Media", Toast.LENGTH_SHORT).show() else if (studyWords!![mNum].media[0].contains(".jpg")) {
-                val pic = root +studyWords!![mNum].media[0].toString()
+                val pic = root +studyWords!![mNum].media[0]
                 Glide.with(requireContext()).load(pic).into(imageWord)
             }
 

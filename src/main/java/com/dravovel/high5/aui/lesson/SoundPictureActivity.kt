@@ -337,7 +337,7 @@ class SoundPictureActivity : AppCompatActivity() {
                         falseOption(mNum)
 
                         // Update score
-                        if (wordScores[adjusted] != 0) wordScores[adjusted.toInt()] = wordScores[adjusted] - 1
+                        if (wordScores[adjusted] != 0) wordScores[adjusted] = wordScores[adjusted] - 1
                     } else {
                         // Only a correct answer writes the score, so a word's final value is saved
                         // when it is finally answered right.

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.ActivityOptions
 import android.app.AlertDialog
-import android.app.Application
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -307,7 +306,7 @@ class ExercisesFragment : Fragment(), View.OnClickListener {
         layoutPremium.visibility = View.GONE
 
         lifecycleScope.launch {
-            val allLearnedWords = DataRepository(MyApplication.getInstance() as Application).getLearnedWordsSync()
+            val allLearnedWords = DataRepository(MyApplication.getInstance()).getLearnedWordsSync()
             // If the fragment has already left its activity when the query returns, no view is
             // changed.
             if (activity != null) {
@@ -340,7 +339,7 @@ class ExercisesFragment : Fragment(), View.OnClickListener {
         numberOfQuestionsLayout.setOnClickListener {
             //only multiples of 5 are accepted, so each picker step stands for 5 questions
             lifecycleScope.launch {
-                val allLearnedWordsCount = DataRepository(MyApplication.getInstance() as Application).getLearnedWordsCount()
+                val allLearnedWordsCount = DataRepository(MyApplication.getInstance()).getLearnedWordsCount()
                 val picker = NumberPicker(requireContext())
                 picker.descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
                 picker.minValue = 1
@@ -531,7 +530,7 @@ class ExercisesFragment : Fragment(), View.OnClickListener {
     private fun getLearnedPlusWords()
     {
         lifecycleScope.launch {
-            val allWords = DataRepository(MyApplication.getInstance() as Application).getLearnedPlusWordsSync(TinyDB.localeLearn, TinyDB.localeMain)
+            val allWords = DataRepository(MyApplication.getInstance()).getLearnedPlusWordsSync(TinyDB.localeLearn, TinyDB.localeMain)
             if (activity != null) {
                 // Moves back to the UI thread before plusWords is assigned and the next activity
                 // is started.
@@ -553,7 +552,7 @@ class ExercisesFragment : Fragment(), View.OnClickListener {
     private fun getLearnedPlusWordsByIds(wordIds: List<String>)
     {
         lifecycleScope.launch {
-            val plusWordsByIds = DataRepository(MyApplication.getInstance() as Application).getLearnedPlusWordsByIdsSync(TinyDB.localeLearn, TinyDB.localeMain, wordIds)
+            val plusWordsByIds = DataRepository(MyApplication.getInstance()).getLearnedPlusWordsByIdsSync(TinyDB.localeLearn, TinyDB.localeMain, wordIds)
             if (activity != null) {
                 requireActivity().runOnUiThread {
                     if (plusWordsByIds.isNotEmpty()) {

@@ -1,6 +1,5 @@
 package com.dravovel.high5.aui.base.wordsetting
 
-import android.app.Application
 import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
@@ -48,7 +47,7 @@ class HiddenWordsAdapter(
         // The word text is loaded off the main thread and applied on the UI thread
         ioThread {
             try {
-                val dataRepository = DataRepository(MyApplication.getInstance() as Application)
+                val dataRepository = DataRepository(MyApplication.getInstance())
                 val wL: String = TinyDB.localeLearn
                 val wM: String = TinyDB.localeMain
                 // hiddenWordIds is read on the background thread; if setData swaps the list first,

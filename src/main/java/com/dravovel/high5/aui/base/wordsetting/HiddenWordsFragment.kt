@@ -40,7 +40,7 @@ class HiddenWordsFragment : Fragment(), HiddenWordsAdapter.OnItemSelectedListene
         val rootView: View = inflater.inflate(R.layout.fragment_hidden_words, container, false)
 
         // Ids are appended, so a second onCreateView on the same instance would duplicate them.
-        hiddenWordIds.addAll(TinyDB.hiddenWords as MutableList<String>)
+        hiddenWordIds.addAll(TinyDB.hiddenWords)
 
         mRecyclerView = rootView.findViewById(R.id.recycler_view)
         val mContext: Context = requireActivity().applicationContext

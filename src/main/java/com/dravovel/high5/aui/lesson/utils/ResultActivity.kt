@@ -1,6 +1,5 @@
 package com.dravovel.high5.aui.lesson.utils
 
-import android.app.Application
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -60,7 +59,7 @@ class ResultActivity : AppCompatActivity(), ResultAdapter.OnItemSelectedListener
         // An empty result sends the user straight back to the main screen instead of showing an
         // empty list.
         lifecycleScope.launch {
-            val data = DataRepository(MyApplication.getInstance() as Application)
+            val data = DataRepository(MyApplication.getInstance())
                 .getLearnedPlusWordsByIdsSync(
                     TinyDB.localeLearn, TinyDB.localeMain,
                     TinyDB.getLastLessonIds()

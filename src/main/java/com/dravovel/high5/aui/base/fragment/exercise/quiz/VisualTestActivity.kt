@@ -1,6 +1,5 @@
 package com.dravovel.high5.aui.base.fragment.exercise.quiz
 
-import android.app.Application
 import android.content.Intent
 import android.os.AsyncTask
 import android.os.Bundle
@@ -158,7 +157,7 @@ class VisualTestActivity : AppCompatActivity() {
             // The database query runs off the main thread; pager setup is posted back to the UI
             // thread because views may only be touched there.
             AsyncTask.execute {
-                val repository = DataRepository(MyApplication.getInstance() as Application)
+                val repository = DataRepository(MyApplication.getInstance())
                 val words = repository.getLearnedPlusWordsForQuiz(TinyDB.localeLearn, TinyDB.localeMain, TinyDB.numberOfQuestions)
                 // The fetched words are stored so a later repeat run can replay the same
                 // questions.
