@@ -8,7 +8,7 @@ import com.telriro.premiumhelper.performance.StartupPerformanceTracker
 internal class TotoSuccessHandler(
     private val helper: PremiumHelper
 ) : (Any) -> Unit {
-    override fun invoke(it: Any) {
+    override fun invoke(config: Any) {
         // Ends the Toto startup timing first, so it stops even if a later step throws.
         StartupPerformanceTracker.getInstance().onTotoInitializationEnd()
         helper.totoConfigCapping.update()

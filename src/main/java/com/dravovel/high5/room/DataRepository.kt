@@ -48,7 +48,7 @@ class DataRepository(application: Application) {
     fun isUpdated(att: String, value: String, updateDate: String) =
         updateCheckDao.checkUpdate(att, value, updateDate)
 
-    fun insertUpdateCheck(media: UpdateCheck) = updateCheckDao.insertAll(media)
+    fun insertUpdateCheck(updateCheck: UpdateCheck) = updateCheckDao.insertAll(updateCheck)
 
     //AllWordsDao
     fun insertAllTogether(allWords: List<AllWords>) = allWordsDao.insertAllTogether(allWords)
@@ -99,17 +99,17 @@ class DataRepository(application: Application) {
 
     fun getLearnedWordsForRepeat() = learnedDao.getLearnedWordsForRepeat()
 
-    fun getLearnedPlusWordsForQuiz(ll: String, lm: String, size: Int) = learnedDao.getLearnedPlusWordsForQuiz(ll, lm, size)
+    fun getLearnedPlusWordsForQuiz(localeLearn: String, localeMain: String, size: Int) = learnedDao.getLearnedPlusWordsForQuiz(localeLearn, localeMain, size)
 
     fun getLearnedWordsCount() = learnedDao.getLearnedWordsCount()
 
-    fun getLearnedPlusWords(ll: String, lm: String) = learnedDao.getLearnedPlusWords(ll, lm)
+    fun getLearnedPlusWords(localeLearn: String, localeMain: String) = learnedDao.getLearnedPlusWords(localeLearn, localeMain)
 
-    fun getLearnedPlusWordsSync(ll: String, lm: String) = learnedDao.getLearnedPlusWordsSync(ll, lm)
+    fun getLearnedPlusWordsSync(localeLearn: String, localeMain: String) = learnedDao.getLearnedPlusWordsSync(localeLearn, localeMain)
 
-    fun getLearnedPlusWordsByIdsSync(ll: String, lm: String, wordIds: List<String>) = learnedDao.getLearnedPlusWordsByIdsSync(ll, lm, wordIds)
+    fun getLearnedPlusWordsByIdsSync(localeLearn: String, localeMain: String, wordIds: List<String>) = learnedDao.getLearnedPlusWordsByIdsSync(localeLearn, localeMain, wordIds)
 
-    fun getLearnedPlusWordsBySizeSync(ll: String, lm: String, size: Int) = learnedDao.getLearnedPlusWordsBySizeSync(ll, lm, size)
+    fun getLearnedPlusWordsBySizeSync(localeLearn: String, localeMain: String, size: Int) = learnedDao.getLearnedPlusWordsBySizeSync(localeLearn, localeMain, size)
 
     fun updatePO(wid: String, po: Int) = learnedDao.updatePO(wid,po)
 

@@ -183,12 +183,12 @@ class SystematicRepeatActivity : AppCompatActivity() {
         }
 
         /**
-         * Here range is a candidate row index, not a bound. Returns true if any excluded row has
-         * the same wordLearn text.
+         * generatedNumber is a candidate row index. Returns true if any excluded row has the same
+         * wordLearn text.
          */
-        private fun isSameOption(excludeRows: ArrayList<Int>, range: Int): Boolean {
+        private fun isSameOption(excludeRows: ArrayList<Int>, generatedNumber: Int): Boolean {
             for (i in excludeRows) {
-                if (studyWords!![i].wordLearn == studyWords!![range].wordLearn) {
+                if (studyWords!![i].wordLearn == studyWords!![generatedNumber].wordLearn) {
                     return true
                 }
             }

@@ -133,16 +133,16 @@ class MyWordsActivity : AppCompatActivity(), FilterDialogFragment.FilterListener
         }
 
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {}
-            override fun onPageSelected(arg0: Int) {
-                txtPageNumber.text = (arg0 + 1).toString() + "/" + size
-                if (arg0 == 0) btnPrevious.visibility = View.INVISIBLE
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun onPageSelected(position: Int) {
+                txtPageNumber.text = (position + 1).toString() + "/" + size
+                if (position == 0) btnPrevious.visibility = View.INVISIBLE
                 else btnPrevious.visibility = View.VISIBLE
-                if (arg0 == (size - 1)) btnNext.visibility = View.INVISIBLE
+                if (position == (size - 1)) btnNext.visibility = View.INVISIBLE
                 else btnNext.visibility = View.VISIBLE
             }
 
-            override fun onPageScrollStateChanged(arg0: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
         btnNext.setOnClickListener { viewPager.currentItem = viewPager.currentItem + 1 }
         btnPrevious.setOnClickListener { viewPager.currentItem = viewPager.currentItem - 1 }

@@ -400,14 +400,14 @@ class VisualTestActivity : AppCompatActivity() {
          * Compares by the text that will be shown, which is wordMain in reverse mode and wordLearn
          * otherwise, so the check matches what assignOption displays.
          */
-        private fun isSameOption(excludeRows: ArrayList<Int>, range: Int): Boolean {
+        private fun isSameOption(excludeRows: ArrayList<Int>, generatedNumber: Int): Boolean {
             for (r in excludeRows) {
                 if (TinyDB.exerciseType == "REVERSE_TRANSLATION_TEST") {
-                    if (studyWords!![r].wordMain == studyWords!![range].wordMain) {
+                    if (studyWords!![r].wordMain == studyWords!![generatedNumber].wordMain) {
                         return true
                     }
                 } else {
-                    if (studyWords!![r].wordLearn == studyWords!![range].wordLearn) {
+                    if (studyWords!![r].wordLearn == studyWords!![generatedNumber].wordLearn) {
                         return true
                     }
                 }

@@ -107,7 +107,7 @@ class WritingExerciseActivity : AppCompatActivity() {
         // w is the target word; countShuffled is the index in w of the next character the learner
         // must pick, and resets to 0 each time the buttons are rebuilt.
         val w = plusWords[page].wordLearn
-        val getRandomString = shuffleString(w)
+        val shuffledLetters = shuffleString(w)
         val columnButtons = 5
         // Five buttons share the screen width minus 45dp of padding, e.g. a 1080px screen at
         // density 3: (1080 - 135) / 5 = 189px per button, 199px tall.
@@ -116,14 +116,14 @@ class WritingExerciseActivity : AppCompatActivity() {
         var id = 0
         // Builds one row per character but fills rows only while id is below the length, so rows
         // after the last letter stay empty.
-        for (i in 0 until getRandomString.length) {
+        for (i in 0 until shuffledLetters.length) {
             val linearLayoutChild = LinearLayout(this)
             linearLayoutChild.layoutParams =
                 LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
 
             for (j in 0 until columnButtons) {
 
-                if (id < getRandomString.length) {
+                if (id < shuffledLetters.length) {
                     val button = Button(this)
                     button.layoutParams =
                         LinearLayout.LayoutParams(width.toInt(), width.toInt() + 10)
@@ -141,7 +141,7 @@ class WritingExerciseActivity : AppCompatActivity() {
                     // Clears the Button's default transformation so letters keep the case used in
                     // w and the comparison with w matches.
                     button.transformationMethod = null
-                    button.text = getRandomString[id].toString()
+                    button.text = shuffledLetters[id].toString()
                     // A space is shown as a visible open-box symbol
                     if (button.text == " ")
                         button.text = "␣"
