@@ -2,12 +2,14 @@ package com.dravovel.high5.room
 
 import android.app.Application
 import androidx.room.Room
+import com.dravovel.high5.room.converter.Converters
 import com.dravovel.high5.room.entity.AllWords
 import com.dravovel.high5.room.entity.Learned
 import com.dravovel.high5.room.entity.MainWords
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,6 +51,13 @@ class RoomRulesTest {
         val again = learned("w01", 2, 1).apply { lid = dao.getLearnedWordsSync().single().lid }
         dao.insert(again)
         assertEquals(listOf(2), dao.getLearnedWordsSync().map { it.repeat })
+    }
+
+    @Test
+    fun listColumnsReadBackAsWritten() {
+        val converters = Converters()
+        assertNull(converters.jsonToList(converters.listToJson(null)))
+        assertEquals(listOf("a", null), converters.jsonToList(converters.listToJson(listOf("a", null))))
     }
 
     @Test

@@ -12,8 +12,9 @@ class Converters {
     }
 
     @TypeConverter
-    fun jsonToList(value: String): List<String> {
-        // The JSON must hold an array of strings, and the result is a read-only list.
-        return Gson().fromJson(value, Array<String>::class.java).toList()
+    fun jsonToList(value: String): List<String?>? {
+        // The JSON "null" that a null list is written as reads back as null; the result is a
+        // read-only list.
+        return Gson().fromJson(value, Array<String?>::class.java)?.toList()
     }
 }
