@@ -35,10 +35,10 @@ interface LearnedDao {
     fun getLearnedPlusWordsSync(localeLearn: String, localeMain: String): List<LearnedPlus>
 
     /**
-     * Unlike the other queries, pt sorts ascending here, so within each repeat group the lowest pt
-     * comes first. The size argument does not appear in this SQL.
+     * Up to size learned words with texts in both locales and a first media entry, in random
+     * order.
      */
-    @Query("SELECT wordId, wordLearn, wordMain, speechLearn, speechMain, mediaName, msLearn, msMain, learned.* FROM (SELECT wordId, wordJson AS wordLearn, speechJson AS speechLearn, mediaName, ms AS msLearn FROM allWords WHERE locale = :localeLearn) LEFT JOIN (SELECT wordId AS w, wordJson AS wordMain, speechJson AS speechMain, ms AS msMain FROM allWords WHERE locale = :localeMain) ON wordId = w LEFT JOIN (SELECT Learned.* FROM learned) learned ON wordId = learned.wid ORDER BY repeat DESC, pt ASC")
+    @Query("SELECT learned.*, a1.word AS wordLearn, a2.word AS wordMain, a1.speech AS speechLearn, a2.speech AS speechMain, m.mediaName, a1.ms AS msLearn, a2.ms AS msMain FROM learned, allWords AS a1, allWords AS a2, media AS m WHERE learned.wid = a1.wordId AND learned.wid = a2.wordId AND learned.wid = m.wordId AND m.`order` = 1 AND a1.locale = :localeLearn AND a2.locale = :localeMain ORDER BY RANDOM() LIMIT :size")
     fun getLearnedPlusWordsForQuiz(localeLearn: String, localeMain: String, size: Int): List<LearnedPlus>
 
     /**

@@ -10,10 +10,10 @@ import com.dravovel.high5.room.entity.MainWords
 @Dao
 interface MainWordsDao {
     /**
-     * The filters are literals in the SQL, so only the learning locale is bound from the
-     * arguments. Rows are ordered by the length of the learning-locale text, shortest first.
+     * Words of the given level and categories whose two locales are spelled differently and both
+     * have audio, in random order.
      */
-    @Query("SELECT mainWords.wordId, '', '', '' FROM (SELECT wordId FROM mainWords WHERE type = 'words' AND category = 'WORDS00' AND level IN ('LEVEL0', 'LEVEL1')) mainWords INNER JOIN (SELECT wordId, wordJson AS wordLearn, speechJson AS speechLearn, ms FROM allWords WHERE LENGTH(wordId) > 4 AND groupId = '0' AND media = '' AND locale = :localeLearn) allWords ON mainWords.wordId = allWords.wordId ORDER BY LENGTH(wordLearn) ASC")
+    @Query("SELECT main.wordId AS wordId, main.type, a1.word AS wordLearn, a2.word AS wordMain, a1.speech AS speechLearn, a2.speech AS speechMain, a1.ms AS msLearn, a2.ms AS msMain FROM mainWords AS main, allWords AS a1, allWords AS a2 WHERE main.level = :levelId AND main.category IN (:categories) AND a1.locale = :localeLearn AND a2.locale = :localeMain AND a1.wordId = a2.wordId AND a1.word != a2.word AND a1.ms > 0 AND a2.ms > 0 AND main.wordId = a1.wordId ORDER BY RANDOM()")
     fun getWordsToPickSync(categories: MutableList<String?>?, localeLearn: String?, localeMain: String?, levelId: String?): List<LessonWords>
 
     @Insert
